@@ -502,7 +502,7 @@ public final class f_2 implements Runnable {
                 if (dialog != null) {
                     dialog.cancel();
                 }
-                ((FramesAttachActivity) loader.host).previewImageView.setImageBitmap(((FramesAttachActivity) loader.host).previewBitmap);
+                ((FramesAttachActivity) loader.host).previewImageView.setImageBitmap(((FramesAttachActivity) loader.host).bitmapP);
                 return;
             }
             case 19: {
@@ -547,10 +547,10 @@ public final class f_2 implements Runnable {
                     int pixCol, pixW, pixH;
                     double contrast;
                     try {
-                        ((FramesAttachActivity) this.i).scaledBitmap = FramesAttachActivity.resizeKeepAspect(FramesAttachActivity.sourceImage);
+                        ((FramesAttachActivity) this.i).bitmapE = FramesAttachActivity.resizeKeepAspect(FramesAttachActivity.cachedBitmapL);
 
                         // grayscale
-                        source = ((FramesAttachActivity) this.i).scaledBitmap;
+                        source = ((FramesAttachActivity) this.i).bitmapE;
                         conversion = source.getConfig();
                         // Each output bitmap matches the scaled source's size and config.
                         Bitmap bGray = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
@@ -567,10 +567,10 @@ public final class f_2 implements Runnable {
                                 bGray.setPixel(pixW, pixH, Color.argb(intAlpha, byteVal, byteVal, byteVal));
                             }
                         }
-                        FramesAttachActivity.grayscaleBitmap = bGray;
+                        FramesAttachActivity.cachedBitmapM = bGray;
 
                         // inverted colours
-                        source = ((FramesAttachActivity) this.i).scaledBitmap;
+                        source = ((FramesAttachActivity) this.i).bitmapE;
                         conversion = source.getConfig();
                         Bitmap inverted = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         for (pixW = 0; pixW < source.getWidth(); pixW++) {
@@ -584,10 +584,10 @@ public final class f_2 implements Runnable {
                                 inverted.setPixel(pixW, pixH, Color.argb(intAlpha, 255 - intRed, 255 - intGreen, 255 - intBlue));
                             }
                         }
-                        FramesAttachActivity.invertedBitmap = inverted;
+                        FramesAttachActivity.cachedBitmapN = inverted;
 
                         // blue channel only
-                        source = ((FramesAttachActivity) this.i).scaledBitmap;
+                        source = ((FramesAttachActivity) this.i).bitmapE;
                         conversion = source.getConfig();
                         Bitmap bBlue = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         for (pixW = 0; pixW < source.getWidth(); pixW++) {
@@ -599,10 +599,10 @@ public final class f_2 implements Runnable {
                                 bBlue.setPixel(pixW, pixH, Color.argb(intAlpha, intRed, intGreen, intBlue));
                             }
                         }
-                        FramesAttachActivity.blueBitmap = bBlue;
+                        FramesAttachActivity.cachedBitmapO = bBlue;
 
                         // warm tint over grayscale
-                        source = ((FramesAttachActivity) this.i).scaledBitmap;
+                        source = ((FramesAttachActivity) this.i).bitmapE;
                         conversion = source.getConfig();
                         Bitmap bSepia = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         for (pixW = 0; pixW < source.getWidth(); pixW++) {
@@ -631,10 +631,10 @@ public final class f_2 implements Runnable {
                                 bSepia.setPixel(pixW, pixH, Color.argb(intAlpha, intRed, intGreen, intBlue));
                             }
                         }
-                        FramesAttachActivity.sepiaBitmap = bSepia;
+                        FramesAttachActivity.cachedBitmapP = bSepia;
 
                         // brightened
-                        source = ((FramesAttachActivity) this.i).scaledBitmap;
+                        source = ((FramesAttachActivity) this.i).bitmapE;
                         conversion = source.getConfig();
                         Bitmap bBright = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         for (pixW = 0; pixW < source.getWidth(); pixW++) {
@@ -664,10 +664,10 @@ public final class f_2 implements Runnable {
                                 bBright.setPixel(pixW, pixH, Color.argb(intAlpha, intRed, intGreen, intBlue));
                             }
                         }
-                        FramesAttachActivity.brightBitmap = bBright;
+                        FramesAttachActivity.cachedBitmapQ = bBright;
 
                         // high contrast, taken from the red channel
-                        source = ((FramesAttachActivity) this.i).scaledBitmap;
+                        source = ((FramesAttachActivity) this.i).bitmapE;
                         conversion = source.getConfig();
                         Bitmap bContrast = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         // Factor 4 around mid-gray. Red 128 maps to 129, red 96 to 1 and red 160
@@ -698,15 +698,15 @@ public final class f_2 implements Runnable {
                                 bContrast.setPixel(pixW, pixH, Color.argb(intAlpha, intRed, intGreen, intBlue));
                             }
                         }
-                        FramesAttachActivity.contrastBitmap = bContrast;
+                        FramesAttachActivity.cachedBitmapR = bContrast;
 
                         // The remaining effects come from helpers applied to the same scaled
                         // bitmap.
-                        FramesAttachActivity.noiseBitmap = FramesAttachActivity.addNoise(((FramesAttachActivity) this.i).scaledBitmap);
-                        FramesAttachActivity.whiteoutBitmap = FramesAttachActivity.applyRandomWhiteout(((FramesAttachActivity) this.i).scaledBitmap);
-                        FramesAttachActivity.saturatedBitmap = FramesAttachActivity.boostSaturation(((FramesAttachActivity) this.i).scaledBitmap);
-                        FramesAttachActivity.filteredBitmap = qD.b(((FramesAttachActivity) this.i).scaledBitmap);
-                        ((FramesAttachActivity) this.i).bitmapArray = new Bitmap[]{FramesAttachActivity.grayscaleBitmap, FramesAttachActivity.invertedBitmap, FramesAttachActivity.blueBitmap, FramesAttachActivity.sepiaBitmap, FramesAttachActivity.brightBitmap, FramesAttachActivity.contrastBitmap, FramesAttachActivity.noiseBitmap, FramesAttachActivity.whiteoutBitmap, FramesAttachActivity.saturatedBitmap, FramesAttachActivity.filteredBitmap};
+                        FramesAttachActivity.cachedBitmapS = FramesAttachActivity.addNoise(((FramesAttachActivity) this.i).bitmapE);
+                        FramesAttachActivity.cachedBitmapT = FramesAttachActivity.applyRandomWhiteout(((FramesAttachActivity) this.i).bitmapE);
+                        FramesAttachActivity.cachedBitmapU = FramesAttachActivity.boostSaturation(((FramesAttachActivity) this.i).bitmapE);
+                        FramesAttachActivity.cachedBitmapV = qD.b(((FramesAttachActivity) this.i).bitmapE);
+                        ((FramesAttachActivity) this.i).bitmapArray = new Bitmap[]{FramesAttachActivity.cachedBitmapM, FramesAttachActivity.cachedBitmapN, FramesAttachActivity.cachedBitmapO, FramesAttachActivity.cachedBitmapP, FramesAttachActivity.cachedBitmapQ, FramesAttachActivity.cachedBitmapR, FramesAttachActivity.cachedBitmapS, FramesAttachActivity.cachedBitmapT, FramesAttachActivity.cachedBitmapU, FramesAttachActivity.cachedBitmapV};
                         ((FramesAttachActivity) this.i).bitmapArray.toString();
                     } catch (Exception exception) {
                         // On failure bitmapArray stays null, because it is assigned only at the
@@ -727,7 +727,7 @@ public final class f_2 implements Runnable {
                 ((FramesAttachActivity) ((ClickHandler) runnable.i).target).frameLayout = (FrameLayout) ((FramesAttachActivity) ((ClickHandler) runnable.i).target).findViewById(2131230874);
                 ((FramesAttachActivity) ((ClickHandler) runnable.i).target).frameImageView = (ImageView) ((FramesAttachActivity) ((ClickHandler) runnable.i).target).findViewById(2131230843);
                 ((FramesAttachActivity) ((ClickHandler) runnable.i).target).frameLayout.setDrawingCacheEnabled(true);
-                ((FramesAttachActivity) ((ClickHandler) runnable.i).target).capturedBitmap = FramesAttachActivity.captureLayout(((FramesAttachActivity) ((ClickHandler) runnable.i).target).frameLayout);
+                ((FramesAttachActivity) ((ClickHandler) runnable.i).target).bitmapR = FramesAttachActivity.captureLayout(((FramesAttachActivity) ((ClickHandler) runnable.i).target).frameLayout);
                 try {
                     // Saves into a folder under the public Pictures directory, named by a string
                     // resource. mkdirs changes nothing when the folder exists.
@@ -739,7 +739,7 @@ public final class f_2 implements Runnable {
                     // millisecond target the same file.
                     File outputImage = new File(directory, ((FramesAttachActivity) ((ClickHandler) runnable.i).target).imagePath);
                     FileOutputStream out = new FileOutputStream(outputImage);
-                    ((FramesAttachActivity) ((ClickHandler) runnable.i).target).capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    ((FramesAttachActivity) ((ClickHandler) runnable.i).target).bitmapR.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                     out.close();
                     String[] filePaths = {outputImage.toString()};
@@ -785,7 +785,7 @@ public final class f_2 implements Runnable {
                 }
                 // Goes straight on without an ad when none is pending or the last one was under 60
                 // s ago.
-                if (((SplashScreen) splashTask.activity).pendingAd == null || mAllowNewAd == 0) {
+                if (((SplashScreen) splashTask.activity).interstitialAd == null || mAllowNewAd == 0) {
                     ((SplashScreen) splashTask.activity).proceed();
                     return;
                 } else {

@@ -38,7 +38,7 @@ import app.broadcast.DialogActionListener;
  */
 public abstract class AdBaseActivity extends f.o_2 {
 
-    public d1.a interstitialAd;
+    public interstitial.FullScreenAd interstitialAd;
     public ProgressDialog loadingDialog;
     public U0.i_2 adManager;
     public LinearLayout bannerContainer;
@@ -92,8 +92,8 @@ public abstract class AdBaseActivity extends f.o_2 {
         crossPromoDialog.setContentView(R.layout.cross_promo_dialog);
         RecyclerView rv = crossPromoDialog.findViewById(R.id.cross_promo_dialog);
         String prefsText = bv.b(this);
-        H1.n_2 g = new H1.n_2();
-        ResponseModel responseModel = (ResponseModel) g.a(prefsText);
+        json.ResponseParser g = new json.ResponseParser();
+        ResponseModel responseModel = (ResponseModel) g.parse(prefsText);
         Objects.toString(responseModel);
         // Only a non-empty cross-app list is kept; otherwise the stored sync time is reset to 0 so
         // the next sync is not skipped.
@@ -149,12 +149,12 @@ public abstract class AdBaseActivity extends f.o_2 {
                     handler.postDelayed(new AdSetupRunnable(this, 2), 2500L);
                 } else {
                     // interstitial ad not loaded.
-                    ((MainActivity) this).handlePendingAction(pendingAction);
+                    ((MainActivity) this).openGallery(pendingAction);
 
                 }
 
             } else {
-                ((MainActivity) this).handlePendingAction(pendingAction);
+                ((MainActivity) this).openGallery(pendingAction);
 
             }
         } catch (Exception e) {
@@ -284,7 +284,7 @@ public abstract class AdBaseActivity extends f.o_2 {
         // Set before loading so onPause and onBackPressed keep the ad reference.
         adInProgress = true;
         d1.a.a(this, getResources().getString(R.string.unit_interstitial_all),
-                Zu.d(), new InterstitialLoadCallback(this));
+                Zu.d(), new InterstitialCallback(this));
     }
 
     public final boolean isNetworkAvailable() {

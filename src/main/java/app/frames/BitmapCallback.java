@@ -37,7 +37,7 @@ public final class BitmapCallback extends targets.ResourceTarget {
                         // Any mode other than 0 needs the activity to be a FullImageActivity, or
                         // the cast throws.
                         FullImageActivity fullImageActivity = (FullImageActivity) adBaseActivity;
-                        fullImageActivity.displayedBitmap = bitmap;
+                        fullImageActivity.bitmap = bitmap;
                         fullImageActivity.imageView.setImageBitmap(bitmap);
                         break;
                 }
@@ -50,7 +50,7 @@ public final class BitmapCallback extends targets.ResourceTarget {
                         break;
                     default:
                         FullImageActivity fullImageActivity2 = (FullImageActivity) adBaseActivity;
-                        fullImageActivity2.displayedBitmap = bitmap2;
+                        fullImageActivity2.bitmap = bitmap2;
                         fullImageActivity2.imageView.setImageBitmap(bitmap2);
                         break;
                 }

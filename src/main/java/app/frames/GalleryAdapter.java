@@ -48,7 +48,7 @@ public final class GalleryAdapter extends BaseAdapter {
                 // entries or getView goes out of bounds.
                 return 10;
             default:
-                Integer[] imageResIds = GalleryImagesActivity.imageResIds;
+                Integer[] imageResIds = GalleryImagesActivity.frameResIds;
                 return 10;
         }
     }
@@ -97,7 +97,7 @@ public final class GalleryAdapter extends BaseAdapter {
                 ImageView imageView3 = new ImageView(this.context);
                 Context context = this.context;
                 com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
-                Integer resId = GalleryImagesActivity.imageResIds[position];
+                Integer resId = GalleryImagesActivity.frameResIds[position];
                 com.bumptech.glide.l_2 request = new com.bumptech.glide.l_2(requestManager.h, requestManager, Drawable.class, requestManager.i);
                 com.bumptech.glide.l_2 loadRequest = request.v(resId);
                 ConcurrentHashMap keysByPackage = signature.VersionSignature.KEYS_BY_PACKAGE;
@@ -128,7 +128,7 @@ public final class GalleryAdapter extends BaseAdapter {
                 // apart.
                 int nightMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
                 signature.ResourceSignature resourceSignature = new signature.ResourceSignature(nightMode, versionKey);
-                loadRequest.a((loadoptions.LoadOptions) new loadoptions.LoadOptions().withSignature(resourceSignature)).a(((loadoptions.LoadOptions) new loadoptions.LoadOptions().withCacheStrategy(diskcache.CacheStrategy.DEFAULT)).build()).u(imageView3);
+                loadRequest.a((options.ImageOptions) new options.ImageOptions().withSignature(resourceSignature)).a(((options.ImageOptions) new options.ImageOptions().withCacheStrategy(cache.CacheStrategies.DEFAULT)).seal()).u(imageView3);
                 imageView3.setScaleType(ImageView.ScaleType.FIT_XY);
                 // -1 fills the width and -2 wraps the content height.
                 imageView3.setLayoutParams(new Gallery.LayoutParams(-1, -2));

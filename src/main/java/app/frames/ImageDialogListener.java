@@ -92,7 +92,7 @@ public final class ImageDialogListener implements DialogInterface.OnClickListene
                 // to ImageListAdapter.
                 AdBaseActivity adBaseActivity = (AdBaseActivity) obj;
                 // API 33 and later use the separate permission list.
-                compat.PermissionHelper.requestPermissions(adBaseActivity, Build.VERSION.SDK_INT >= 33 ? adBaseActivity.REQUIRED_PERMISSIONS_API33 : adBaseActivity.REQUIRED_PERMISSIONS, position);
+                compat.PermissionHelper.requestPermissions(adBaseActivity, Build.VERSION.SDK_INT >= 33 ? adBaseActivity.cameraPermission : adBaseActivity.requiredPermissions, position);
                 return;
         }
     }

@@ -73,7 +73,7 @@ import viewcompat.ContentInfoSource;
 import widget.ItemClickListener;
 import widget.ItemHoverListener;
 import widget.MenuHostCallback;
-import widget.OverflowPresenter;
+import support.OverflowPresenter;
 
 /**
  * One class serves many interfaces. The type field decides what value holds, and each method casts

@@ -1,7 +1,7 @@
 package com.draladex.photoframes;
 
 import app.frames.BitmapCallback;
-import app.frames.AdEventListener;
+import app.frames.AdListener;
 import app.frames.AdBaseActivity;
 
 import ads.BannerSize;
@@ -74,7 +74,7 @@ public class FullImageActivity extends AdBaseActivity implements View.OnClickLis
                     shareIntent.setType("image/*");
                     // The authority must match the FileProvider declared as package name plus
                     // ".provider", or this throws and the error toast is shown.
-                    Uri uri2 = FileProvider.b(FullImageActivity.this, imageFile, getPackageName() + ".provider");
+                    Uri uri2 = FileProvider.getUriForFile(FullImageActivity.this, imageFile, getPackageName() + ".provider");
                     // 3 is FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION.
                     shareIntent.addFlags(3);
                     shareIntent.putExtra("android.intent.extra.STREAM", uri2);
@@ -107,8 +107,8 @@ public class FullImageActivity extends AdBaseActivity implements View.OnClickLis
             adManager = new BannerView(this);
             adManager.setAdSize(BannerSize.STANDARD);
             adManager.setAdUnitId(getResources().getString(R.string.BANNER__AD_ID));
-            adManager.setAdListener(new AdEventListener(this, 1));
-            adManager.load(Zu.d());
+            adManager.setAdListener(new AdListener(this, 1));
+            adManager.loadAd(Zu.d());
             bannerContainer.addView(adManager);
         }
 

@@ -2,9 +2,9 @@ package com.draladex.photoframes;
 
 import json.ResponseParser;
 
-import app.frames.HostCallbacks;
+import app.frames.CrossPromoHost;
 import app.frames.SettingsDialogListener;
-import app.frames.AdEventListener;
+import app.frames.AdListener;
 import app.frames.AdBaseActivity;
 import app.frames.MainMenuClickListener;
 
@@ -55,7 +55,7 @@ import java.util.Objects;
 
 import media.MediaRequestBuilder;
 
-public class MainActivity extends AdBaseActivity implements HostCallbacks {
+public class MainActivity extends AdBaseActivity implements CrossPromoHost {
     public static final int REQUEST_CODE;
 
     static {
@@ -80,7 +80,7 @@ public class MainActivity extends AdBaseActivity implements HostCallbacks {
     public final void launchCamera() {
         Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         // This authority must match the FileProvider declaration in the manifest.
-        Uri imageUri = FileProvider.b(this, this.getImageFile(), this.getPackageName() + ".provider");
+        Uri imageUri = FileProvider.getUriForFile(this, this.getImageFile(), this.getPackageName() + ".provider");
 
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         // REQUEST_CODE is 0, which onActivityResult treats as the camera result.
@@ -200,7 +200,7 @@ public class MainActivity extends AdBaseActivity implements HostCallbacks {
                 Qd.g("Failed to add google native ad listener", ex);
             }
 
-            AdEventListener adListener = new AdEventListener(this, 0);
+            AdListener adListener = new AdListener(this, 0);
             try {
                 builderClient.attachAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException ex) {
