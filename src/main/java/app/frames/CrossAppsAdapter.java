@@ -3,8 +3,13 @@ package app.frames;
 import recycler.ItemAdapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.draladex.photoframes.R;
+import com.draladex.photoframes.custom.CrossAppsModel;
 
 import java.util.List;
 
@@ -33,5 +38,22 @@ public final class CrossAppsAdapter extends ItemAdapter {
             return 0;
         }
         return list.size();
+    }
+
+    @Override
+    public recycler.ItemHolder createHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+        return new CrossAppViewHolder(this, view);
+    }
+
+    @Override
+    public void bindHolder(recycler.ItemHolder holder, int position) {
+        CrossAppViewHolder row = (CrossAppViewHolder) holder;
+        CrossAppsModel model = (CrossAppsModel) models.get(position);
+        row.titleView.setText(model.getName());
+        if (model.getIcon() != null) {
+            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
+            new com.bumptech.glide.l_2(requestManager.h, requestManager, Drawable.class, requestManager.i).v(model.getIcon()).u(row.iconView);
+        }
     }
 }

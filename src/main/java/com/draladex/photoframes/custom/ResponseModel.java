@@ -1,0 +1,9 @@
+package com.draladex.photoframes.custom;
+
+public class ResponseModel {
+    private CrossPromotion crossPromotion;
+
+    public CrossPromotion getCrossPromotion() {
+        return crossPromotion;
+    }
+}

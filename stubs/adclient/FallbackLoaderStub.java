@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's empty loader behind the fallback.
+package adclient;
+
+public final class FallbackLoaderStub {
+}

@@ -1,0 +1,25 @@
+// Stand-in for AndroidX ActivityResultLauncher: starts its contract's intent for a result.
+package androidx.activity.result;
+
+import android.app.Activity;
+
+import callbacks.PickResultCallback;
+import picker.PickMediaContract;
+
+public class e_2 {
+    final Activity activity;
+    final int requestCode;
+    final PickMediaContract contract;
+    final PickResultCallback callback;
+
+    e_2(Activity activity, int requestCode, PickMediaContract contract, PickResultCallback callback) {
+        this.activity = activity;
+        this.requestCode = requestCode;
+        this.contract = contract;
+        this.callback = callback;
+    }
+
+    public void n(l_2 request) {
+        activity.startActivityForResult(contract.createIntent(activity, request), requestCode);
+    }
+}

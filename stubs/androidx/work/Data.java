@@ -1,0 +1,9 @@
+// Stand-in for WorkManager Data: the input values by key.
+package androidx.work;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Data {
+    public final Map<String, Object> a = new HashMap<>();
+}

@@ -1,0 +1,27 @@
+// Stand-in for WorkManager Worker: startWork runs doWork on the background executor and completes m.
+package androidx.work;
+
+import androidx.activity.f_2;
+
+import concurrent.ObservableFuture;
+import concurrent.SettableFuture;
+
+import java.util.concurrent.Executor;
+
+import work.WorkResult;
+
+public abstract class Worker {
+    public final SettableFuture m = new SettableFuture();
+    private final Executor backgroundExecutor;
+
+    protected Worker(Executor backgroundExecutor) {
+        this.backgroundExecutor = backgroundExecutor;
+    }
+
+    public abstract WorkResult doWork();
+
+    public ObservableFuture startWork() {
+        backgroundExecutor.execute(new f_2(7, this));
+        return m;
+    }
+}

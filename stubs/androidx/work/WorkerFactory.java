@@ -1,0 +1,8 @@
+// Stand-in for WorkManager WorkerFactory: builds a worker by class name, or null.
+package androidx.work;
+
+import android.content.Context;
+
+public interface WorkerFactory {
+    Worker a(Context context, String className, Data input);
+}

@@ -1,0 +1,64 @@
+// Stand-in for WorkManager ConstraintTrackingWorker: startWork runs f_2 case 8 on the background executor.
+package androidx.work.impl.workers;
+
+import android.content.Context;
+
+import androidx.activity.f_2;
+import androidx.work.Data;
+import androidx.work.Worker;
+import androidx.work.WorkerFactory;
+
+import concurrent.ObservableFuture;
+import concurrent.SettableFuture;
+
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+public class ConstraintTrackingWorker {
+    public final SettableFuture p = new SettableFuture();
+    public Worker q;
+    public final Data m;
+    public final Object n = new Object();
+    public boolean o;
+    private final Context context;
+    private final WorkerFactory factory;
+    private final Executor executor;
+    private final UUID id;
+
+    public ConstraintTrackingWorker(Context context, UUID id, Data input, WorkerFactory factory, Executor executor) {
+        this.context = context.getApplicationContext();
+        this.id = id;
+        this.m = input;
+        this.factory = factory;
+        this.executor = executor;
+    }
+
+    public ObservableFuture startWork() {
+        executor.execute(new f_2(8, this));
+        return p;
+    }
+
+    public Data getInputData() {
+        return m;
+    }
+
+    public WorkerFactory getWorkerFactory() {
+        return factory;
+    }
+
+    public Context getApplicationContext() {
+        return context;
+    }
+
+    public UUID getId() {
+        return id;
+    }
+
+    public Executor getTaskExecutor() {
+        return executor;
+    }
+
+    public Executor getBackgroundExecutor() {
+        return executor;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for GMS connection-failed forwarding.
+package apiclient;
+
+import connection.ConnectionStatus;
+
+public interface ConnectionForwarder {
+    void attachListener(ConnectionStatus status);
+}

@@ -1,0 +1,5 @@
+// Stand-in for GMS ConnectionResult.
+package connection;
+
+public class ConnectionStatus {
+}

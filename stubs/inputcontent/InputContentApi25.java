@@ -1,0 +1,14 @@
+// Stand-in for AndroidX InputContentInfoCompat's API 25 implementation: wraps the platform InputContentInfo.
+package inputcontent;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+import android.view.inputmethod.InputContentInfo;
+
+public class InputContentApi25 {
+    public final InputContentInfo info;
+
+    public InputContentApi25(Uri contentUri, ClipDescription description, Uri linkUri) {
+        info = new InputContentInfo(contentUri, description, linkUri);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Gson ObjectConstructor.
+package jsonreflect;
+
+public interface ObjectFactory {
+    Object createEnumSet();
+}

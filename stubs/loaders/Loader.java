@@ -1,0 +1,10 @@
+// Stand-in for Glide ModelLoader: gives a fetcher for a URI it handles, or null.
+package loaders;
+
+import android.net.Uri;
+
+import com.bumptech.glide.load.data.e_2;
+
+public interface Loader {
+    e_2 fetcherFor(Uri uri);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide ModelLoaderFactory.
+package loaders;
+
+public interface LoaderFactory {
+    Loader createLoader(LoaderRegistry registry);
+}

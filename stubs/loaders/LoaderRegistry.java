@@ -1,0 +1,5 @@
+// Stand-in for Glide MultiModelLoaderFactory.
+package loaders;
+
+public class LoaderRegistry {
+}

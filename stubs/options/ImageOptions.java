@@ -1,0 +1,8 @@
+// Stand-in for Glide's RequestOptions.
+package options;
+
+public class ImageOptions extends BaseOptions {
+    public ImageOptions seal() {
+        return this;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for WorkManager's ConstraintTrackingWorker completion hook: hands the delegate's result over, or retries.
+package support;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+import concurrent.ObservableFuture;
+import work.RetryResult;
+
+public class SwitchRunnable implements Runnable {
+    private final ConstraintTrackingWorker worker;
+    private final ObservableFuture inner;
+
+    public SwitchRunnable(ConstraintTrackingWorker worker, int kind, ObservableFuture inner) {
+        this.worker = worker;
+        this.inner = inner;
+    }
+
+    @Override
+    public void run() {
+        synchronized (worker.n) {
+            if (worker.o) {
+                worker.p.set(new RetryResult());
+            } else {
+                worker.p.setFuture(inner);
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for AndroidX ContentInfoCompat.Compat.
+package viewcompat;
+
+import android.content.ClipData;
+import android.view.ContentInfo;
+
+public interface ContentInfoSource {
+    ClipData getClip();
+
+    int getFlags2();
+
+    ContentInfo getContentInfo();
+
+    int getSource2();
+}

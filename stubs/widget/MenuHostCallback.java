@@ -1,0 +1,5 @@
+// Stand-in for an AppCompat menu-host marker interface.
+package widget;
+
+public interface MenuHostCallback {
+}
