@@ -1,4 +1,4 @@
-// Stand-in for AndroidX SettableFuture: keeps the first value or failure set and then runs its listeners.
+// Stand-in for AndroidX SettableFuture: keeps the first value or failure set, then runs its listeners.
 package concurrent;
 
 import java.util.ArrayList;
@@ -19,37 +19,24 @@ public class SettableFuture implements ObservableFuture {
         return complete(null, failure);
     }
 
-    // The other future is complete when its listener runs, so its outcome is copied as it is.
+    // The other future is done when its listener runs, so its outcome is copied as it is.
     public void setFuture(ObservableFuture other) {
-        other.addListener(() -> {
-            SettableFuture f = (SettableFuture) other;
-            complete(f.value, f.failure);
-        }, Runnable::run);
+        SettableFuture f = (SettableFuture) other;
+        f.addListener(() -> complete(f.value, f.failure), Runnable::run);
     }
 
-    private boolean complete(Object v, Throwable t) {
-        List<Runnable> toRun;
-        synchronized (this) {
-            if (done) return false;
-            value = v;
-            failure = t;
-            done = true;
-            toRun = new ArrayList<>(listeners);
-            listeners.clear();
-        }
-        for (Runnable r : toRun) r.run();
+    private synchronized boolean complete(Object v, Throwable t) {
+        if (done) return false;
+        value = v;
+        failure = t;
+        done = true;
+        listeners.forEach(Runnable::run);
         return true;
     }
 
     @Override
-    public void addListener(Runnable listener, Executor executor) {
+    public synchronized void addListener(Runnable listener, Executor executor) {
         Runnable r = () -> executor.execute(listener);
-        synchronized (this) {
-            if (!done) {
-                listeners.add(r);
-                return;
-            }
-        }
-        r.run();
+        if (done) r.run(); else listeners.add(r);
     }
 }

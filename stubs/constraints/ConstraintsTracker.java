@@ -1,4 +1,4 @@
-// Stand-in for WorkManager WorkConstraintsTracker: checks the tracked specs' charging constraint against the battery.
+// Stand-in for WorkManager WorkConstraintsTracker: checks the tracked specs' charging constraint.
 package constraints;
 
 import android.content.Context;
@@ -28,9 +28,6 @@ public class ConstraintsTracker {
 
     public boolean areAllConstraintsMet(String id) {
         boolean charging = context.getSystemService(BatteryManager.class).isCharging();
-        for (WorkDefinition spec : specs) {
-            if (spec.id.equals(id) && spec.requiresCharging && !charging) return false;
-        }
-        return true;
+        return specs.stream().noneMatch(s -> s.id.equals(id) && s.requiresCharging && !charging);
     }
 }

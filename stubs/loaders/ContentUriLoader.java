@@ -1,12 +1,9 @@
-// Stand-in for Glide UriLoader: content, file and resource URIs become resolver fetchers.
+// Stand-in for Glide UriLoader: URIs become resolver fetchers.
 package loaders;
 
-import android.content.ContentResolver;
 import android.net.Uri;
 
 import com.bumptech.glide.load.data.e_2;
-
-import java.util.Arrays;
 
 public class ContentUriLoader implements Loader {
     private final UriFetcherFactory factory;
@@ -17,8 +14,6 @@ public class ContentUriLoader implements Loader {
 
     @Override
     public e_2 fetcherFor(Uri uri) {
-        boolean local = Arrays.asList(ContentResolver.SCHEME_CONTENT, ContentResolver.SCHEME_FILE,
-                ContentResolver.SCHEME_ANDROID_RESOURCE).contains(uri.getScheme());
-        return local ? factory.createDataFetcher(uri) : null;
+        return factory.createDataFetcher(uri);
     }
 }

@@ -27,7 +27,9 @@ public class MenuModel implements Menu {
     public SubMenu addSubMenu(int t) { return null; }
     public SubMenu addSubMenu(int g, int i, int o, CharSequence t) { return null; }
     public SubMenu addSubMenu(int g, int i, int o, int t) { return null; }
-    public int addIntentOptions(int g, int i, int o, ComponentName c, Intent[] s, Intent in, int f, MenuItem[] out) { return 0; }
+    public int addIntentOptions(int g, int i, int o, ComponentName c, Intent[] s, Intent n, int f, MenuItem[] r) {
+        return 0;
+    }
     public void removeItem(int id) { }
     public void removeGroup(int g) { }
     public void clear() { }

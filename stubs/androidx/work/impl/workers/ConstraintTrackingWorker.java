@@ -1,14 +1,12 @@
-// Stand-in for WorkManager ConstraintTrackingWorker: startWork runs f_2 case 8 on the background executor.
+// Stand-in for WorkManager ConstraintTrackingWorker: the state f_2 case 8 reads and sets.
 package androidx.work.impl.workers;
 
 import android.content.Context;
 
-import androidx.activity.f_2;
 import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerFactory;
 
-import concurrent.ObservableFuture;
 import concurrent.SettableFuture;
 
 import java.util.UUID;
@@ -31,11 +29,6 @@ public class ConstraintTrackingWorker {
         this.m = input;
         this.factory = factory;
         this.executor = executor;
-    }
-
-    public ObservableFuture startWork() {
-        executor.execute(new f_2(8, this));
-        return p;
     }
 
     public Data getInputData() {
