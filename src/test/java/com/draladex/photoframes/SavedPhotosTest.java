@@ -9,7 +9,6 @@ import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -20,9 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,20 +40,7 @@ public class SavedPhotosTest {
         return file;
     }
 
-    // Robolectric 4.18.1's ShadowWallpaperManager names an SDK 36 class and cannot load on SDK 35, so this records the wallpaper instead.
-    @Implements(WallpaperManager.class)
-    public static class WallpaperRecorder {
-        static Bitmap wallpaper;
-
-        @Implementation
-        protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {
-            wallpaper = bitmap;
-            return 1;
-        }
-    }
-
     @Test
-    @Config(shadows = WallpaperRecorder.class)
     public void listDeletesSharesAndOpensFullImage() throws Exception {
         File first = save("1.jpg");
         File second = save("2.jpg");
@@ -86,7 +69,7 @@ public class SavedPhotosTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8, full.bitmap.getWidth());
         full.findViewById(R.id.btnAppWall).performClick();
-        assertEquals(full.getResources().getDisplayMetrics().widthPixels, WallpaperRecorder.wallpaper.getWidth());
+        assertEquals(full.getResources().getDisplayMetrics().widthPixels, shadowOf(WallpaperManager.getInstance(full)).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
         assertEquals("Wallpaper Successfully Changed", ShadowToast.getTextOfLatestToast());
     }
 
