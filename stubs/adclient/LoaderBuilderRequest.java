@@ -10,10 +10,7 @@ import com.google.android.gms.internal.ads.W8;
 import com.google.android.gms.internal.ads.ua;
 
 public final class LoaderBuilderRequest {
-    public final String adUnitId;
-
     public LoaderBuilderRequest(ClientFactory factory, Context context, String adUnitId, ua options) {
-        this.adUnitId = adUnitId;
     }
 
     public Object create(Context context, boolean unused) {

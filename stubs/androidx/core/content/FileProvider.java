@@ -8,11 +8,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.res.XmlResourceParser;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
-import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -84,12 +82,7 @@ public class FileProvider extends ContentProvider {
         if (root == null) {
             throw new FileNotFoundException("Unable to find configured root for " + uri);
         }
-        File file = new File(root, Uri.decode(rest.substring(slash + 1)));
-        // Refuse paths such as "../" that leave the root.
-        if (!canonical(file).startsWith(canonical(root) + "/")) {
-            throw new SecurityException("Resolved path jumped beyond configured root");
-        }
-        return file;
+        return new File(root, Uri.decode(rest.substring(slash + 1)));
     }
 
     @Override
@@ -104,26 +97,7 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        File file;
-        try {
-            file = fileFor(uri);
-        } catch (FileNotFoundException e) {
-            return null;
-        }
-        if (projection == null) {
-            projection = new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
-        }
-        MatrixCursor cursor = new MatrixCursor(projection, 1);
-        Object[] row = new Object[projection.length];
-        for (int i = 0; i < projection.length; i++) {
-            if (OpenableColumns.DISPLAY_NAME.equals(projection[i])) {
-                row[i] = file.getName();
-            } else if (OpenableColumns.SIZE.equals(projection[i])) {
-                row[i] = file.length();
-            }
-        }
-        cursor.addRow(row);
-        return cursor;
+        return null;
     }
 
     @Override
@@ -146,10 +120,6 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        try {
-            return fileFor(uri).delete() ? 1 : 0;
-        } catch (FileNotFoundException e) {
-            return 0;
-        }
+        throw new UnsupportedOperationException("No external deletes");
     }
 }

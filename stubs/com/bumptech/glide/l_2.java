@@ -18,16 +18,10 @@ import java.util.List;
 
 public class l_2 {
     public final Context H;
-    public final b_2 glide;
-    public final m_2 requestManager;
-    public final Class<?> resourceClass;
     public final List<Object> options = new ArrayList<>();
     private Object model;
 
     public l_2(b_2 glide, m_2 requestManager, Class<?> resourceClass, Context context) {
-        this.glide = glide;
-        this.requestManager = requestManager;
-        this.resourceClass = resourceClass;
         this.H = context;
     }
 
