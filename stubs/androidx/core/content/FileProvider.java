@@ -23,7 +23,7 @@ import java.util.Map;
 
 public class FileProvider extends ContentProvider {
 
-    public static Uri getUriForFile(Context context, File file, String authority) {
+    public static Uri getUriForFile(Context context, String authority, File file) {
         String path = canonical(file);
         for (Map.Entry<String, File> root : roots(context, authority).entrySet()) {
             String rootPath = canonical(root.getValue());

@@ -402,14 +402,14 @@ public final class f_2 implements Runnable {
             case 10: {
                 ResourceTracker executor = (ResourceTracker) data;
                 executor.getClass();
-                // Never returns: it blocks on the reference queue for each cleared reference, so
-                // it needs a thread of its own. An interrupt restores the flag and the loop
-                // continues.
+                // Blocks on the reference queue for each cleared reference, so it needs a thread
+                // of its own. An interrupt restores the flag and ends the loop.
                 while (true) {
                     try {
                         executor.cleanupReference((TrackedReference) executor.referenceQueue.remove());
                     } catch (InterruptedException exception) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
@@ -595,7 +595,7 @@ public final class f_2 implements Runnable {
                                 intAlpha = Color.alpha(source.getPixel(pixW, pixH));
                                 intRed = (int) (0.0d * Color.red(source.getPixel(pixW, pixH)));
                                 intGreen = (int) (0.0d * Color.green(source.getPixel(pixW, pixH)));
-                                intBlue = (int) (Color.blue(source.getPixel(pixW, pixH)) * 200.0d);
+                                intBlue = Math.min(255, (int) (Color.blue(source.getPixel(pixW, pixH)) * 200.0d));
                                 bBlue.setPixel(pixW, pixH, Color.argb(intAlpha, intRed, intGreen, intBlue));
                             }
                         }

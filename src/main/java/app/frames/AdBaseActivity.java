@@ -103,8 +103,7 @@ public abstract class AdBaseActivity extends f.o_2 {
         } else {
             bv.d(this, "prev_sync_time", 0L);
         }
-        getApplicationContext();
-        rv.setLayoutManager(new GridLayoutManager());
+        rv.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
         rv.setItemAnimator(new Z.k_2());
         // crossApps may still be null here when no stored list was found.
         CrossAppsAdapter crossAppsAdapter = new CrossAppsAdapter(crossApps, this);

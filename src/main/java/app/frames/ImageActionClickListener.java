@@ -43,7 +43,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 Context context = imageListAdapter.context;
                 // The authority must match the FileProvider declared in the manifest as the
                 // package name plus ".provider", or getUriForFile throws.
-                Uri uri = FileProvider.getUriForFile(context, file, context.getPackageName() + ".provider");
+                Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                 // Flag 3 is read plus write URI permission, so the receiving app can open the
                 // shared file.
                 intent.addFlags(3);

@@ -58,9 +58,12 @@ public final class ImageDialogListener implements DialogInterface.OnClickListene
                 if (which != -2) {
                     if (which == -1) {
                         ImageListAdapter imageListAdapter2 = (ImageListAdapter) obj;
-                        // decodeFile returns null for an unreadable file, and createScaledBitmap
-                        // would then throw.
+                        // decodeFile returns null for an unreadable or removed file.
                         Bitmap decodedBitmap = BitmapFactory.decodeFile(((File) imageListAdapter2.files.get(position)).getAbsolutePath());
+                        if (decodedBitmap == null) {
+                            Toast.makeText(imageListAdapter2.context, "Sorry, Image is not available to set wallpaper", 0).show();
+                            return;
+                        }
                         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
                         int heightPixels = displayMetrics.heightPixels;
                         int widthPixels = displayMetrics.widthPixels;
@@ -80,6 +83,7 @@ public final class ImageDialogListener implements DialogInterface.OnClickListene
                             return;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(imageListAdapter2.context, "Unable to set Wallpaper", 0).show();
                             return;
                         }
                     }

@@ -52,6 +52,7 @@ public final class WallpaperDialogListener implements DialogInterface.OnClickLis
                         Toast.makeText(framesAttachActivity.getApplicationContext(), "Wallpaper Successfully Changed", 0).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(framesAttachActivity.getApplicationContext(), "Unable to set Wallpaer", 0).show();
                     }
                 } catch (Exception ignored) {
                     Toast.makeText(framesAttachActivity.getApplicationContext(), "Unable to set Wallpaer", 0).show();

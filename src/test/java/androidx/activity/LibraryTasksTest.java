@@ -22,6 +22,7 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import appset.AppSetIdStore;
+import cache.ResourceTracker;
 import com.google.android.gms.internal.ads.Lc;
 import model.WorkDefinition;
 import room.RoomDb;
@@ -178,6 +179,16 @@ public class LibraryTasksTest {
             throw new RemoteException();
         }).run();
         assertEquals(List.of(1, 1, 1), codes);
+    }
+
+    @Test
+    public void cleanupThreadEndsWhenInterrupted() throws InterruptedException {
+        Thread cleanup = new Thread(new f_2(10, new ResourceTracker()));
+        cleanup.setDaemon(true);
+        cleanup.start();
+        cleanup.interrupt();
+        cleanup.join(2000);
+        assertFalse(cleanup.isAlive());
     }
 
     @Test

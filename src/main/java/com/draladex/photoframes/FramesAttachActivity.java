@@ -119,15 +119,16 @@ public class FramesAttachActivity extends AdBaseActivity {
 
         // Grow the scale in 0.2 steps until one side passes 400
         float scalingFactor = 0;
-        // With 13x10 the loop stops at the first 0.2 step where 13*s exceeds 400 (s about 31),
-        // giving roughly 403x310; the float sum can drift slightly from exact multiples of 0.2.
+        // With 13x10 the loop stops at the first 0.2 step where 13*s exceeds 400 (s about 31);
+        // the float sum can drift slightly from exact multiples of 0.2. The real sides are scaled
+        // by the same s / factor, so the aspect ratio is kept: 1234x987 gives roughly 380x304.
         while (scaledWidth * scalingFactor <= 400 &&
                 scaledHeight * scalingFactor <= 400) {
             scalingFactor += 0.2f;
         }
 
-        int finalWidth = (int) (scalingFactor * scaledWidth);
-        int finalHeight = (int) (scalingFactor * scaledHeight);
+        int finalWidth = (int) (scalingFactor * width / factor);
+        int finalHeight = (int) (scalingFactor * height / factor);
         Bitmap mutableBitmap = Bitmap.createScaledBitmap(bitmap, finalWidth, finalHeight, true);
         // Redrawing onto an RGB_565 bitmap drops the alpha channel and lowers colour depth.
         Bitmap finalBitmap = Bitmap.createBitmap(finalWidth, finalHeight, Bitmap.Config.RGB_565);
@@ -155,9 +156,7 @@ public class FramesAttachActivity extends AdBaseActivity {
                 // Saturation is clamped to 0..1 after tripling, since HSVToColor expects values in
                 // that range.
                 hsv[1] = (float) Math.max(0.0, Math.min(hsv[1], 1.0));
-                // The result is OR-ed into the original pixel rather than replacing it, so bits
-                // can only be added.
-                pixels[y * width + x] |= Color.HSVToColor(hsv);
+                pixels[y * width + x] = Color.HSVToColor(hsv);
             }
         }
 
@@ -264,6 +263,7 @@ public class FramesAttachActivity extends AdBaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        titleView = null;
     }
 
     @Override

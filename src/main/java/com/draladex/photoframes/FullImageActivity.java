@@ -41,8 +41,9 @@ public class FullImageActivity extends AdBaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnAppWall:
-                // imageFile stays null when onCreate failed to read the "position" extra.
-                if (this.imageFile == null) {
+                // imageFile stays null when onCreate failed to read the "position" extra; bitmap
+                // stays null until BitmapCallback has loaded the image, and after a failed load.
+                if (this.imageFile == null || this.bitmap == null) {
                     Toast.makeText(this, "Sorry, Image is not available to set wallpaper", 0).show();
                     return;
                 } else {
@@ -50,8 +51,6 @@ public class FullImageActivity extends AdBaseActivity implements View.OnClickLis
                     getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     int height = displayMetrics.heightPixels;
                     int width = displayMetrics.widthPixels;
-                    // bitmap is set asynchronously by BitmapCallback; if it has not arrived yet
-                    // this throws NullPointerException.
                     Bitmap m = Bitmap.createScaledBitmap(this.bitmap, width, height, true);
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                     // Offset steps of 1.0 disable scrolling across home-screen pages.
@@ -65,6 +64,7 @@ public class FullImageActivity extends AdBaseActivity implements View.OnClickLis
                         return;
                     } catch (IOException ex) {
                         ex.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Unable to set Wallpaper", 0).show();
                         return;
                     }
                 }
@@ -74,7 +74,7 @@ public class FullImageActivity extends AdBaseActivity implements View.OnClickLis
                     shareIntent.setType("image/*");
                     // The authority must match the FileProvider declared as package name plus
                     // ".provider", or this throws and the error toast is shown.
-                    Uri uri2 = FileProvider.getUriForFile(FullImageActivity.this, imageFile, getPackageName() + ".provider");
+                    Uri uri2 = FileProvider.getUriForFile(FullImageActivity.this, getPackageName() + ".provider", imageFile);
                     // 3 is FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION.
                     shareIntent.addFlags(3);
                     shareIntent.putExtra("android.intent.extra.STREAM", uri2);

@@ -80,7 +80,7 @@ public class MainActivity extends AdBaseActivity implements CrossPromoHost {
     public final void launchCamera() {
         Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         // This authority must match the FileProvider declaration in the manifest.
-        Uri imageUri = FileProvider.getUriForFile(this, this.getImageFile(), this.getPackageName() + ".provider");
+        Uri imageUri = FileProvider.getUriForFile(this, this.getPackageName() + ".provider", this.getImageFile());
 
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         // REQUEST_CODE is 0, which onActivityResult treats as the camera result.
@@ -145,20 +145,24 @@ public class MainActivity extends AdBaseActivity implements CrossPromoHost {
         super.onActivityResult(requestCode, resultCode, result);
         if (requestCode == 1 && resultCode == RESULT_OK && result != null) {
             Uri selectedImageUri = result.getData();
+            Cursor cursor = null;
             try {
                 String[] filePathColumn = new String[]{"_data"};
                 // The "_data" column can be missing or null for some providers; any exception
                 // falls back to the URI path below.
-                Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
+                cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
                 // If the cursor is null, or the column is absent (index -1), the exception is
-                // handled by the fallback; the cursor is then not closed.
+                // handled by the fallback; the cursor is closed either way.
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 selectedImagePath = cursor.getString(columnIndex);
-                cursor.close();
             } catch (Exception ex) {
                 ex.printStackTrace();
                 selectedImagePath = selectedImageUri.getPath();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
             // With an interstitial loaded, navigation waits for the ad; onPendingAction then opens
             // the gallery.

@@ -148,6 +148,8 @@ public class FramesAttachActivityTest {
         // Luma of red is 76 and of blue 29; the 565 source may round by a few levels.
         assertGray(76, preview.getPixel(0, 0));
         assertGray(29, preview.getPixel(preview.getWidth() - 1, preview.getHeight() - 1));
+        // The blue-only effect keeps blue within its channel.
+        assertEquals(Color.BLUE, FramesAttachActivity.cachedBitmapO.getPixel(preview.getWidth() - 1, 0));
 
         activity.dialog.findViewById(R.id.effects_close).performClick();
         assertFalse(activity.dialog.isShowing());
@@ -177,6 +179,16 @@ public class FramesAttachActivityTest {
         assertEquals(activity.frameLayout.getHeight(), bounds.outHeight);
         assertFalse(activity.progressDialog.isShowing());
         assertEquals("Image is Saved in  " + folder.getName(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void resizeKeepsAspectAndSaturationReplacesPixel() {
+        Bitmap resized = FramesAttachActivity.resizeKeepAspect(Bitmap.createBitmap(101, 100, Bitmap.Config.ARGB_8888));
+        assertEquals(1.01f, (float) resized.getWidth() / resized.getHeight(), 0.01f);
+
+        Bitmap pale = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        pale.setPixel(0, 0, Color.rgb(200, 100, 100));
+        assertEquals(Color.rgb(200, 0, 0), FramesAttachActivity.boostSaturation(pale).getPixel(0, 0));
     }
 
     private boolean sameFrame(ImageView view, int index) {

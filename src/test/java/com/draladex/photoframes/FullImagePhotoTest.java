@@ -63,7 +63,7 @@ public class FullImagePhotoTest {
     }
 
     @Test
-    public void missingPhotoOutsideRootsShowsNothingAndCannotBeShared() {
+    public void missingPhotoOutsideRootsShowsNothingAndCannotBeSharedOrSet() {
         FullImageActivity activity = open(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png"));
         assertNull(activity.bitmap);
         assertNull(activity.imageView.getDrawable());
@@ -71,5 +71,8 @@ public class FullImagePhotoTest {
         activity.findViewById(R.id.btnAppShare).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("Something went wrong,try again", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.btnAppWall).performClick();
+        assertEquals("Sorry, Image is not available to set wallpaper", ShadowToast.getTextOfLatestToast());
     }
 }

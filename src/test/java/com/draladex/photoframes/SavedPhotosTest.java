@@ -2,6 +2,7 @@ package com.draladex.photoframes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedPhotosTest {
@@ -71,6 +74,19 @@ public class SavedPhotosTest {
         full.findViewById(R.id.btnAppWall).performClick();
         assertEquals(full.getResources().getDisplayMetrics().widthPixels, shadowOf(WallpaperManager.getInstance(full)).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
         assertEquals("Wallpaper Successfully Changed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unreadablePhotoIsNotSetAsWallpaper() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Files.write(save("bad.jpg").toPath(), new byte[]{1, 2, 3});
+        SavedImagesActivity activity = Robolectric.buildActivity(SavedImagesActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.savedList);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.wallpaperButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertEquals("Sorry, Image is not available to set wallpaper", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
