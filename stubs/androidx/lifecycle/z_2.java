@@ -1,10 +1,10 @@
-// Stand-in for AndroidX LiveData: postValue hands the latest pending value to the main thread once (f_2 case 5).
+// Stand-in for AndroidX LiveData: postValue hands the latest pending value to the main thread once (TaskRunnable case 5).
 package androidx.lifecycle;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.f_2;
+import androidx.activity.TaskRunnable;
 
 public class z_2 {
     public static final Object k = new Object();
@@ -19,7 +19,7 @@ public class z_2 {
             post = f == k;
             f = v;
         }
-        if (post) new Handler(Looper.getMainLooper()).post(new f_2(5, this));
+        if (post) new Handler(Looper.getMainLooper()).post(new TaskRunnable(5, this));
     }
 
     public void e(Object v) {

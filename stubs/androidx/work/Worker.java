@@ -1,7 +1,7 @@
 // Stand-in for WorkManager Worker: startWork runs doWork on the background executor and completes m.
 package androidx.work;
 
-import androidx.activity.f_2;
+import androidx.activity.TaskRunnable;
 
 import concurrent.ObservableFuture;
 import concurrent.SettableFuture;
@@ -21,7 +21,7 @@ public abstract class Worker {
     public abstract WorkResult doWork();
 
     public ObservableFuture startWork() {
-        backgroundExecutor.execute(new f_2(7, this));
+        backgroundExecutor.execute(new TaskRunnable(7, this));
         return m;
     }
 }

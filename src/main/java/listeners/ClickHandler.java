@@ -3,7 +3,7 @@ package listeners;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import androidx.activity.f_2;
+import androidx.activity.TaskRunnable;
 
 import com.draladex.photoframes.FramesAttachActivity;
 
@@ -27,10 +27,10 @@ public final class ClickHandler implements View.OnClickListener {
         if (mode == 1) {
             FramesAttachActivity activity = (FramesAttachActivity) target;
             activity.progressDialog = ProgressDialog.show(activity, "", "Saving...", true, false);
-            new Thread(new f_2(22, this)).start();
+            new Thread(new TaskRunnable(22, this)).start();
         } else {
             // The case-19 runnable holds the case-20 runnable, which holds the activity.
-            ((FramesAttachActivity) ((f_2) ((f_2) target).i).i).dialog.dismiss();
+            ((FramesAttachActivity) ((TaskRunnable) ((TaskRunnable) target).target).target).dialog.dismiss();
         }
     }
 }

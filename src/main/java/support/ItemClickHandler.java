@@ -3,7 +3,7 @@ package support;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.activity.f_2;
+import androidx.activity.TaskRunnable;
 
 import com.draladex.photoframes.FramesAttachActivity;
 
@@ -16,17 +16,17 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
 
     public final int mode;
 
-    public final f_2 runnable;
+    public final TaskRunnable runnable;
 
-    public ItemClickHandler(int mode, f_2 runnable) {
+    public ItemClickHandler(int mode, TaskRunnable runnable) {
         this.mode = mode;
         this.runnable = runnable;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        FramesAttachActivity activity = (FramesAttachActivity) ((f_2) runnable.i).i;
+        FramesAttachActivity activity = (FramesAttachActivity) ((TaskRunnable) runnable.target).target;
         activity.bitmapP = activity.bitmapArray[position];
-        activity.runOnUiThread(new f_2(18, new EffectLoader(activity)));
+        activity.runOnUiThread(new TaskRunnable(18, new EffectLoader(activity)));
     }
 }

@@ -2,7 +2,7 @@ package sync;
 
 import com.draladex.photoframes.MainActivity;
 import com.draladex.photoframes.R;
-import com.google.android.gms.internal.ads.bv;
+import app.frames.PreferencesHelper;
 
 import android.content.Context;
 
@@ -30,8 +30,8 @@ public final class SyncThread extends Thread {
             } finally {
                 connection.disconnect();
             }
-            context.getSharedPreferences(bv.PREFS, 0).edit().putString(bv.CROSS_PROMO_JSON, body).commit();
-            bv.d(context, "prev_sync_time", System.currentTimeMillis());
+            context.getSharedPreferences(PreferencesHelper.PREFS, 0).edit().putString(PreferencesHelper.CROSS_PROMO_JSON, body).commit();
+            PreferencesHelper.putLong(context, "prev_sync_time", System.currentTimeMillis());
         } catch (Exception e) {
             // Nothing is stored, so the next start tries again.
             e.printStackTrace();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.f_2;
+import androidx.activity.TaskRunnable;
 
 import options.ImageOptions;
 
@@ -26,8 +26,8 @@ public class m_2 {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             j.f(this);
         } else {
-            // f_2 case 9 joins the lifecycle on the main thread.
-            new Handler(Looper.getMainLooper()).post(new f_2(9, this));
+            // TaskRunnable case 9 joins the lifecycle on the main thread.
+            new Handler(Looper.getMainLooper()).post(new TaskRunnable(9, this));
         }
     }
 

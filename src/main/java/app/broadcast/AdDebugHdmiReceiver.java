@@ -21,7 +21,7 @@ public final class AdDebugHdmiReceiver extends BroadcastReceiver {
                     Pd.d = false;
                     Qd.f("Ad debug logging enablement is out of date.");
                 }
-                com.bumptech.glide.c_2.I(context);
+                Pd.reload(context);
                 return;
             default:
                 if ("android.media.action.HDMI_AUDIO_PLUG".equals(intent.getAction())) {

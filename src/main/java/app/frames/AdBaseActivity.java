@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.Zu;
-import com.google.android.gms.internal.ads.bv;
 import com.draladex.photoframes.MainActivity;
 import com.draladex.photoframes.R;
 import com.draladex.photoframes.custom.ResponseModel;
@@ -91,7 +90,7 @@ public abstract class AdBaseActivity extends f.o_2 {
 /* Custom Dialog parameters */
         crossPromoDialog.setContentView(R.layout.cross_promo_dialog);
         RecyclerView rv = crossPromoDialog.findViewById(R.id.cross_promo_dialog);
-        String prefsText = bv.b(this);
+        String prefsText = PreferencesHelper.crossPromoJson(this);
         json.ResponseParser g = new json.ResponseParser();
         ResponseModel responseModel = (ResponseModel) g.parse(prefsText);
         Objects.toString(responseModel);
@@ -101,7 +100,7 @@ public abstract class AdBaseActivity extends f.o_2 {
 
             crossApps = responseModel.getCrossPromotion().getCrossApps();
         } else {
-            bv.d(this, "prev_sync_time", 0L);
+            PreferencesHelper.putLong(this, "prev_sync_time", 0L);
         }
         rv.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
         rv.setItemAnimator(new Z.k_2());

@@ -11,7 +11,6 @@ import android.view.Display;
 import com.google.android.gms.internal.ads.Cx;
 import com.google.android.gms.internal.ads.Nd;
 import com.google.android.gms.internal.ads.Zu;
-import com.google.android.gms.internal.ads.bv;
 import com.draladex.photoframes.R;
 
 import interstitial.FullScreenAd;
@@ -40,7 +39,7 @@ public final class AdSetupRunnable implements Runnable {
                 FullScreenAd interstitialAd = adBaseActivity.interstitialAd;
                 if (interstitialAd != null) {
                     interstitialAd.show(adBaseActivity);
-                    bv.d(adBaseActivity, "key_ad_sync_time", System.currentTimeMillis());
+                    PreferencesHelper.putLong(adBaseActivity, "key_ad_sync_time", System.currentTimeMillis());
                 }
                 break;
             case 1:
@@ -51,7 +50,7 @@ public final class AdSetupRunnable implements Runnable {
                 break;
             case 2:
                 adBaseActivity.dismissLoading();
-                adBaseActivity.runOnUiThread(new androidx.activity.f_2(24, this));
+                adBaseActivity.runOnUiThread(new androidx.activity.TaskRunnable(24, this));
                 break;
             default:
                 // The banner stays hidden until the listener's onAdLoaded shows it.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Gallery;
 
-import androidx.activity.f_2;
+import androidx.activity.TaskRunnable;
 
 import app.frames.AdBaseActivity;
 import app.frames.GalleryAdapter;
@@ -58,7 +58,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             editor.alertDialogZ = editor.alertBuilder.show();
         } else if (id == R.id.img_T) {
             editor.loadingDialog = ProgressDialog.show(editor, "", "Applying effects...", true, false);
-            new Thread(new f_2(20, editor)).start();
+            new Thread(new TaskRunnable(20, editor)).start();
         } else if (id == R.id.img_U) {
             new ClickHandler(1, editor).onClick(view);
         } else if (id == R.id.img_V) {

@@ -67,7 +67,7 @@ public class LibraryTasksTest {
         scroller.ramp.startTime = now - 250;
         scroller.ramp.deltaTime = now - 20;
         scroller.ramp.velocity = 2f;
-        new f_2(4, scroller).run();
+        new TaskRunnable(4, scroller).run();
         assertEquals(-30, list.getChildAt(0).getTop());
         assertEquals(now, scroller.ramp.deltaTime);
 
@@ -99,19 +99,19 @@ public class LibraryTasksTest {
         TableChangeTracker tracker = new TableChangeTracker(new RoomDb(new OpenHelper(db), true));
         tracker.ensureInitialized();
         db.execSQL("INSERT INTO room_table_modification_log VALUES (1, 1), (2, 0), (3, 1)");
-        assertEquals(Set.of(1, 3), new f_2(6, tracker).a());
+        assertEquals(Set.of(1, 3), new TaskRunnable(6, tracker).a());
         assertEquals(0, invalidated(db));
 
         db.execSQL("UPDATE room_table_modification_log SET invalidated = 1 WHERE table_id = 2");
-        new f_2(6, tracker).run();
+        new TaskRunnable(6, tracker).run();
         assertEquals(1, invalidated(db));
         tracker.pendingRefresh.set(true);
         db.beginTransaction();
-        new f_2(6, tracker).run();
+        new TaskRunnable(6, tracker).run();
         db.endTransaction();
         assertEquals(1, invalidated(db));
         tracker.pendingRefresh.set(true);
-        new f_2(6, tracker).run();
+        new TaskRunnable(6, tracker).run();
         assertEquals(0, invalidated(db));
         assertFalse(tracker.pendingRefresh.get());
         db.close();
@@ -137,14 +137,14 @@ public class LibraryTasksTest {
             WorkRuntime.getInstance(context).database.specs.put(id, new WorkDefinition(id, requiresCharging));
         }
         worker.o = unmet;
-        new f_2(8, worker).run();
+        new TaskRunnable(8, worker).run();
         return worker.p.value;
     }
 
     @Test
     public void workersCompleteTheirFutures() {
         Worker failing = worker(null, Runnable::run);
-        new f_2(7, failing).run();
+        new TaskRunnable(7, failing).run();
         assertEquals("boom", failing.m.failure.getMessage());
 
         WorkResult result = new WorkResult();
@@ -172,10 +172,10 @@ public class LibraryTasksTest {
                 codes.add(error.code);
             }
         };
-        new f_2(11, new AdLoaderTask(new AdRequestTask(listener))).run();
-        new f_2(12, new AdRequestTask(listener)).run();
-        new f_2(13, (Lc) codes::add).run();
-        new f_2(13, (Lc) code -> {
+        new TaskRunnable(11, new AdLoaderTask(new AdRequestTask(listener))).run();
+        new TaskRunnable(12, new AdRequestTask(listener)).run();
+        new TaskRunnable(13, (Lc) codes::add).run();
+        new TaskRunnable(13, (Lc) code -> {
             throw new RemoteException();
         }).run();
         assertEquals(List.of(1, 1, 1), codes);
@@ -183,7 +183,7 @@ public class LibraryTasksTest {
 
     @Test
     public void cleanupThreadEndsWhenInterrupted() throws InterruptedException {
-        Thread cleanup = new Thread(new f_2(10, new ResourceTracker()));
+        Thread cleanup = new Thread(new TaskRunnable(10, new ResourceTracker()));
         cleanup.setDaemon(true);
         cleanup.start();
         cleanup.interrupt();
@@ -197,10 +197,10 @@ public class LibraryTasksTest {
         AppSetIdStore store = new AppSetIdStore(context);
         long now = System.currentTimeMillis();
         prefs.edit().putString("app_set_id", "fresh").putLong("app_set_id_last_used_time", now).commit();
-        new f_2(store).run();
+        new TaskRunnable(store).run();
         assertEquals("fresh", prefs.getString("app_set_id", null));
         prefs.edit().putLong("app_set_id_last_used_time", now - 33696000001L).commit();
-        new f_2(store).run();
+        new TaskRunnable(store).run();
         assertNull(prefs.getString("app_set_id", null));
         assertFalse(prefs.contains("app_set_id_last_used_time"));
     }

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager ConstraintTrackingWorker: the state f_2 case 8 reads and sets.
+// Stand-in for WorkManager ConstraintTrackingWorker: the state TaskRunnable case 8 reads and sets.
 package androidx.work.impl.workers;
 
 import android.content.Context;

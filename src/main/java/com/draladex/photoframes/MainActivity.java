@@ -39,11 +39,11 @@ import androidx.activity.result.e_2;
 import androidx.activity.result.l_2;
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.c_2;
+import sync.SyncGate;
 import com.google.android.gms.internal.ads.Qd;
 import com.google.android.gms.internal.ads.W8;
 import com.google.android.gms.internal.ads.Zu;
-import com.google.android.gms.internal.ads.bv;
+import app.frames.PreferencesHelper;
 import com.google.android.gms.internal.ads.ua;
 import com.draladex.photoframes.custom.ResponseModel;
 
@@ -222,18 +222,18 @@ public class MainActivity extends AdBaseActivity implements CrossPromoHost {
 
             adLoader.load(Zu.d());
             showInterstitial();
-            if (c_2.q(this)) {
-                boolean isNagoletedInfoCached = bv.b(this) == null;
+            if (SyncGate.isConnected(this)) {
+                boolean isNagoletedInfoCached = PreferencesHelper.crossPromoJson(this) == null;
                 SharedPreferences sPref = getSharedPreferences("nagole_preferences", MODE_PRIVATE);
                 long cachedDataLifetime = sPref.contains("prev_sync_time") ? sPref.getLong("prev_sync_time", 0) : 0;
                 // 86400000 ms is 24 hours: the sync runs again once the last sync is a day old or
                 // more.
                 boolean isCachedInfoExpired = cachedDataLifetime + 86400000L <= System.currentTimeMillis();
-                // c_2.e being non-null means a SyncThread has already started, so at most one is
+                // SyncGate.syncThread being non-null means a SyncThread has already started, so at most one is
                 // launched per process.
-                if ((isNagoletedInfoCached || isCachedInfoExpired) && c_2.e == null) {
-                    c_2.e = new SyncThread(this);
-                    c_2.e.start();
+                if ((isNagoletedInfoCached || isCachedInfoExpired) && SyncGate.syncThread == null) {
+                    SyncGate.syncThread = new SyncThread(this);
+                    SyncGate.syncThread.start();
                 }
             }
         }
@@ -256,9 +256,9 @@ public class MainActivity extends AdBaseActivity implements CrossPromoHost {
         try {
             ResponseParser parser = new ResponseParser();
             // Any failure while parsing the cached response falls back to a normal back press.
-            ResponseModel model = (ResponseModel) parser.parse(bv.b(this));
+            ResponseModel model = (ResponseModel) parser.parse(PreferencesHelper.crossPromoJson(this));
             Objects.toString(model);
-            if (c_2.q(this) && model != null) {
+            if (SyncGate.isConnected(this) && model != null) {
                 showCrossPromoDialog();
             } else {
                 super.onBackPressed();

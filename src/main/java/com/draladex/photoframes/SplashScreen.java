@@ -17,7 +17,7 @@ public class SplashScreen extends AdBaseActivity {
         if (isNetworkAvailable()) {
             showInterstitial();
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.f_2(23, new SplashTask(this)), 3000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.TaskRunnable(23, new SplashTask(this)), 3000L);
     }
 
     // The ad's dismissal lands here, so the main screen follows the ad.

@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import sync.SyncGate;
 
 import crosspromo.CrossPromoServer;
 
@@ -35,13 +35,13 @@ public class CrossPromoTest {
 
     @Before
     public void setUp() {
-        c_2.e = null;
+        SyncGate.syncThread = null;
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("nagole_preferences", 0);
     }
 
     private MainActivity startWithStored(String json) {
         prefs.edit().putString("cross_promo_json", json).putLong("prev_sync_time", 5L).commit();
-        c_2.e = null;
+        SyncGate.syncThread = null;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onBackPressed();
         return activity;
@@ -55,7 +55,7 @@ public class CrossPromoTest {
         try {
             long before = System.currentTimeMillis();
             Robolectric.buildActivity(MainActivity.class).setup();
-            c_2.e.join(10000);
+            SyncGate.syncThread.join(10000);
             assertEquals(TWO_APPS, prefs.getString("cross_promo_json", null));
             assertTrue(prefs.getLong("prev_sync_time", 0) >= before);
         } finally {
@@ -84,7 +84,7 @@ public class CrossPromoTest {
     public void backWithoutUsableDataLeavesAndEmptyListResetsSyncTime() throws Exception {
         // Nothing stored: the sync starts, finds no server and stores nothing; back leaves at once.
         MainActivity plain = Robolectric.buildActivity(MainActivity.class).setup().get();
-        c_2.e.join(10000);
+        SyncGate.syncThread.join(10000);
         assertFalse(prefs.contains("cross_promo_json") || prefs.contains("prev_sync_time"));
         plain.onBackPressed();
         assertTrue(plain.isFinishing());

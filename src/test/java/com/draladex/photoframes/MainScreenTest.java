@@ -16,7 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import com.bumptech.glide.c_2;
+import sync.SyncGate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +36,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() {
-        c_2.e = null;
+        SyncGate.syncThread = null;
         // A sync done a moment ago keeps MainActivity from starting another.
         RuntimeEnvironment.getApplication().getSharedPreferences("nagole_preferences", 0).edit()
                 .putString("cross_promo_json", "{}").putLong("prev_sync_time", System.currentTimeMillis()).commit();

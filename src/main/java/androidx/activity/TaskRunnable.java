@@ -71,8 +71,8 @@ import workmanager.WorkRuntime;
 
 import com.google.android.gms.internal.ads.Lc;
 import com.google.android.gms.internal.ads.Qd;
-import com.google.android.gms.internal.ads.bv;
-import com.google.android.gms.internal.ads.qD;
+import app.frames.PreferencesHelper;
+import effects.SepiaEffect;
 import com.draladex.photoframes.FramesAttachActivity;
 import com.draladex.photoframes.SplashScreen;
 
@@ -86,22 +86,22 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
-// Runs one of several tasks, chosen by h, on the object held in i.
-public final class f_2 implements Runnable {
+// Runs one of several tasks, chosen by taskId, on the object held in target.
+public final class TaskRunnable implements Runnable {
     /**
      * Selects the branch run() executes. It is fixed at construction, so an instance always runs
      * the same task.
      */
-    public final int h;
+    public final int taskId;
     /**
-     * Target of the task. Its required type depends on h, and a wrong type fails with
+     * Target of the task. Its required type depends on taskId, and a wrong type fails with
      * ClassCastException when run() casts it.
      */
-    public final Object i;
+    public final Object target;
 
-    public f_2(int id, Object obj) {
-        this.h = id;
-        this.i = obj;
+    public TaskRunnable(int id, Object obj) {
+        this.taskId = id;
+        this.target = obj;
     }
 
     /**
@@ -110,7 +110,7 @@ public final class f_2 implements Runnable {
      */
     private void b() {
         try {
-            l_2.j((l_2) this.i);
+            l_2.j((l_2) this.target);
         } catch (IllegalStateException illegalState) {
             if (!TextUtils.equals(illegalState.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                 throw illegalState;
@@ -122,7 +122,7 @@ public final class f_2 implements Runnable {
      * Restarts the animation and invalidates, so the first frame is redrawn.
      */
     private void c() {
-        AnimatedStateDrawable drawable = (AnimatedStateDrawable) this.i;
+        AnimatedStateDrawable drawable = (AnimatedStateDrawable) this.target;
         drawable.restart(true);
         drawable.invalidateSelf();
     }
@@ -131,7 +131,7 @@ public final class f_2 implements Runnable {
      * Clears pendingCallback first, so the state update runs with no callback recorded as pending.
      */
     private void d() {
-        StatefulListView view = (StatefulListView) this.i;
+        StatefulListView view = (StatefulListView) this.target;
         view.pendingCallback = null;
         view.drawableStateChanged();
     }
@@ -141,7 +141,7 @@ public final class f_2 implements Runnable {
      * ramp has ended or when shouldAnimate() returns false.
      */
     private void e() {
-        AutoScroller scrollView = (AutoScroller) this.i;
+        AutoScroller scrollView = (AutoScroller) this.target;
         if (!scrollView.animating) { return; }
         // A reset restarts the ramp: start and delta time both become now, and stopTime of -1
         // marks it as not stopping.
@@ -202,11 +202,11 @@ public final class f_2 implements Runnable {
      */
     private void f() {
         Object value;
-        synchronized (((z_2) this.i).a_2) {
-            value = ((z_2) this.i).f;
-            ((z_2) this.i).f = z_2.k;
+        synchronized (((z_2) this.target).a_2) {
+            value = ((z_2) this.target).f;
+            ((z_2) this.target).f = z_2.k;
         }
-        ((z_2) this.i).e(value);
+        ((z_2) this.target).e(value);
     }
 
     /**
@@ -214,25 +214,25 @@ public final class f_2 implements Runnable {
      * mid-refresh, while other readers are not blocked.
      */
     private void g() {
-        Lock lock = ((TableChangeTracker) this.i).database.closeLock.readLock();
+        Lock lock = ((TableChangeTracker) this.target).database.closeLock.readLock();
         Set<Integer> invalidatedTableIds = null;
         try {
             lock.lock();
-            if (!((TableChangeTracker) this.i).ensureInitialized()) {
+            if (!((TableChangeTracker) this.target).ensureInitialized()) {
                 return;
             }
             // compareAndSet consumes the refresh flag, so of several concurrent calls only one
             // goes on to query.
-            if (!((TableChangeTracker) this.i).pendingRefresh.compareAndSet(true, false)) {
+            if (!((TableChangeTracker) this.target).pendingRefresh.compareAndSet(true, false)) {
                 return;
             }
-            if (((FrameworkDatabase) ((TableChangeTracker) this.i).database.openHelper.getWritableDatabase()).database.inTransaction()) {
+            if (((FrameworkDatabase) ((TableChangeTracker) this.target).database.openHelper.getWritableDatabase()).database.inTransaction()) {
                 return;
             }
             // With write-ahead logging, the read and the cleanup inside a() commit together in one
             // transaction.
-            if (((TableChangeTracker) this.i).database.writeAheadLogging) {
-                FrameworkDatabase writableDb = (FrameworkDatabase) ((TableChangeTracker) this.i).database.openHelper.getWritableDatabase();
+            if (((TableChangeTracker) this.target).database.writeAheadLogging) {
+                FrameworkDatabase writableDb = (FrameworkDatabase) ((TableChangeTracker) this.target).database.openHelper.getWritableDatabase();
                 writableDb.beginTransaction();
                 try {
                     invalidatedTableIds = a();
@@ -252,9 +252,9 @@ public final class f_2 implements Runnable {
         // Null means the refresh was skipped or threw. Observers are visited only when at least
         // one table id was found.
         if (invalidatedTableIds != null && !invalidatedTableIds.isEmpty()) {
-            IterableMap observers = ((TableChangeTracker) this.i).observers;
+            IterableMap observers = ((TableChangeTracker) this.target).observers;
             synchronized (observers) {
-                MapIterator it = (MapIterator) ((TableChangeTracker) this.i).observers.iterator();
+                MapIterator it = (MapIterator) ((TableChangeTracker) this.target).observers.iterator();
                 if (it.hasNext()) {
                     ((ObserverWrapper) ((Map.Entry) it.next()).getValue()).getClass();
                     throw null;
@@ -268,7 +268,7 @@ public final class f_2 implements Runnable {
      * instead of propagating.
      */
     private void h() {
-        Object data = this.i;
+        Object data = this.target;
         try {
             WorkResult result = ((Worker) data).doWork();
             ((Worker) data).m.set(result);
@@ -282,7 +282,7 @@ public final class f_2 implements Runnable {
      * added on the inner future.
      */
     private void i() {
-        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.i;
+        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
         // A missing or non-string value becomes null and is treated as empty below.
         String className = worker.getInputData().a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME") instanceof String ? (String) worker.getInputData().a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME") : null;
         if (TextUtils.isEmpty(className)) {
@@ -339,7 +339,7 @@ public final class f_2 implements Runnable {
     public final HashSet a() {
         HashSet ids = new HashSet();
         SqlQuery query = new SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;");
-        Cursor cursor = ((TableChangeTracker) this.i).database.query(query);
+        Cursor cursor = ((TableChangeTracker) this.target).database.query(query);
         try {
             while (cursor.moveToNext()) {
                 ids.add(Integer.valueOf(cursor.getInt(0)));
@@ -348,15 +348,15 @@ public final class f_2 implements Runnable {
             cursor.close();
         }
         if (!ids.isEmpty()) {
-            ((TableChangeTracker) this.i).cleanupStatement.execute();
+            ((TableChangeTracker) this.target).cleanupStatement.execute();
         }
         return ids;
     }
 
     @Override
     public final void run() {
-        int id = this.h;
-        Object data = this.i;
+        int id = this.taskId;
+        Object data = this.target;
         switch (id) {
             case 0:
                 b();
@@ -506,31 +506,31 @@ public final class f_2 implements Runnable {
                 return;
             }
             case 19: {
-                // data is the case 20 runnable, whose i is the activity.
-                f_2 runnable = (f_2) data;
-                Dialog dialog = ((FramesAttachActivity) runnable.i).loadingDialog;
+                // data is the case 20 runnable, whose target is the activity.
+                TaskRunnable runnable = (TaskRunnable) data;
+                Dialog dialog = ((FramesAttachActivity) runnable.target).loadingDialog;
                 if (dialog != null) {
                     dialog.cancel();
                 }
                 // The Material alert dialog theme exists only from API 21.
                 if (Build.VERSION.SDK_INT >= 21) {
-                    ((FramesAttachActivity) runnable.i).dialog = new Dialog((FramesAttachActivity) runnable.i, android.R.style.Theme_Material_Dialog_Alert);
+                    ((FramesAttachActivity) runnable.target).dialog = new Dialog((FramesAttachActivity) runnable.target, android.R.style.Theme_Material_Dialog_Alert);
                 } else {
-                    ((FramesAttachActivity) runnable.i).dialog = new Dialog((FramesAttachActivity) runnable.i);
+                    ((FramesAttachActivity) runnable.target).dialog = new Dialog((FramesAttachActivity) runnable.target);
                 }
-                ((FramesAttachActivity) runnable.i).dialog.setContentView(2131427369);
-                ((FramesAttachActivity) runnable.i).dialog.setTitle("Choose Effect...");
-                ((FramesAttachActivity) runnable.i).dialog.setCancelable(false);
-                ((Button) ((FramesAttachActivity) runnable.i).dialog.findViewById(2131230816)).setOnClickListener(new ClickHandler(2, this));
+                ((FramesAttachActivity) runnable.target).dialog.setContentView(2131427369);
+                ((FramesAttachActivity) runnable.target).dialog.setTitle("Choose Effect...");
+                ((FramesAttachActivity) runnable.target).dialog.setCancelable(false);
+                ((Button) ((FramesAttachActivity) runnable.target).dialog.findViewById(2131230816)).setOnClickListener(new ClickHandler(2, this));
                 // If finding or setting up the gallery throws, the dialog is never shown and
                 // nothing is reported.
                 Gallery mygallery = null;
                 try {
-                    mygallery = (Gallery) ((FramesAttachActivity) runnable.i).dialog.findViewById(2131230834);
+                    mygallery = (Gallery) ((FramesAttachActivity) runnable.target).dialog.findViewById(2131230834);
                     mygallery.setSpacing(3);
-                    mygallery.setAdapter(new GalleryAdapter((FramesAttachActivity) runnable.i, (FramesAttachActivity) runnable.i, 0));
+                    mygallery.setAdapter(new GalleryAdapter((FramesAttachActivity) runnable.target, (FramesAttachActivity) runnable.target, 0));
                     mygallery.setOnItemClickListener(new ItemClickHandler(1, this));
-                    ((FramesAttachActivity) runnable.i).dialog.show();
+                    ((FramesAttachActivity) runnable.target).dialog.show();
                     return;
                 } catch (Exception exception) {
                     return;
@@ -547,10 +547,10 @@ public final class f_2 implements Runnable {
                     int pixCol, pixW, pixH;
                     double contrast;
                     try {
-                        ((FramesAttachActivity) this.i).bitmapE = FramesAttachActivity.resizeKeepAspect(FramesAttachActivity.cachedBitmapL);
+                        ((FramesAttachActivity) this.target).bitmapE = FramesAttachActivity.resizeKeepAspect(FramesAttachActivity.cachedBitmapL);
 
                         // grayscale
-                        source = ((FramesAttachActivity) this.i).bitmapE;
+                        source = ((FramesAttachActivity) this.target).bitmapE;
                         conversion = source.getConfig();
                         // Each output bitmap matches the scaled source's size and config.
                         Bitmap bGray = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
@@ -570,7 +570,7 @@ public final class f_2 implements Runnable {
                         FramesAttachActivity.cachedBitmapM = bGray;
 
                         // inverted colours
-                        source = ((FramesAttachActivity) this.i).bitmapE;
+                        source = ((FramesAttachActivity) this.target).bitmapE;
                         conversion = source.getConfig();
                         Bitmap inverted = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         for (pixW = 0; pixW < source.getWidth(); pixW++) {
@@ -587,7 +587,7 @@ public final class f_2 implements Runnable {
                         FramesAttachActivity.cachedBitmapN = inverted;
 
                         // blue channel only
-                        source = ((FramesAttachActivity) this.i).bitmapE;
+                        source = ((FramesAttachActivity) this.target).bitmapE;
                         conversion = source.getConfig();
                         Bitmap bBlue = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         for (pixW = 0; pixW < source.getWidth(); pixW++) {
@@ -602,7 +602,7 @@ public final class f_2 implements Runnable {
                         FramesAttachActivity.cachedBitmapO = bBlue;
 
                         // warm tint over grayscale
-                        source = ((FramesAttachActivity) this.i).bitmapE;
+                        source = ((FramesAttachActivity) this.target).bitmapE;
                         conversion = source.getConfig();
                         Bitmap bSepia = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         for (pixW = 0; pixW < source.getWidth(); pixW++) {
@@ -634,7 +634,7 @@ public final class f_2 implements Runnable {
                         FramesAttachActivity.cachedBitmapP = bSepia;
 
                         // brightened
-                        source = ((FramesAttachActivity) this.i).bitmapE;
+                        source = ((FramesAttachActivity) this.target).bitmapE;
                         conversion = source.getConfig();
                         Bitmap bBright = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         for (pixW = 0; pixW < source.getWidth(); pixW++) {
@@ -667,7 +667,7 @@ public final class f_2 implements Runnable {
                         FramesAttachActivity.cachedBitmapQ = bBright;
 
                         // high contrast, taken from the red channel
-                        source = ((FramesAttachActivity) this.i).bitmapE;
+                        source = ((FramesAttachActivity) this.target).bitmapE;
                         conversion = source.getConfig();
                         Bitmap bContrast = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         // Factor 4 around mid-gray. Red 128 maps to 129, red 96 to 1 and red 160
@@ -702,12 +702,12 @@ public final class f_2 implements Runnable {
 
                         // The remaining effects come from helpers applied to the same scaled
                         // bitmap.
-                        FramesAttachActivity.cachedBitmapS = FramesAttachActivity.addNoise(((FramesAttachActivity) this.i).bitmapE);
-                        FramesAttachActivity.cachedBitmapT = FramesAttachActivity.applyRandomWhiteout(((FramesAttachActivity) this.i).bitmapE);
-                        FramesAttachActivity.cachedBitmapU = FramesAttachActivity.boostSaturation(((FramesAttachActivity) this.i).bitmapE);
-                        FramesAttachActivity.cachedBitmapV = qD.b(((FramesAttachActivity) this.i).bitmapE);
-                        ((FramesAttachActivity) this.i).bitmapArray = new Bitmap[]{FramesAttachActivity.cachedBitmapM, FramesAttachActivity.cachedBitmapN, FramesAttachActivity.cachedBitmapO, FramesAttachActivity.cachedBitmapP, FramesAttachActivity.cachedBitmapQ, FramesAttachActivity.cachedBitmapR, FramesAttachActivity.cachedBitmapS, FramesAttachActivity.cachedBitmapT, FramesAttachActivity.cachedBitmapU, FramesAttachActivity.cachedBitmapV};
-                        ((FramesAttachActivity) this.i).bitmapArray.toString();
+                        FramesAttachActivity.cachedBitmapS = FramesAttachActivity.addNoise(((FramesAttachActivity) this.target).bitmapE);
+                        FramesAttachActivity.cachedBitmapT = FramesAttachActivity.applyRandomWhiteout(((FramesAttachActivity) this.target).bitmapE);
+                        FramesAttachActivity.cachedBitmapU = FramesAttachActivity.boostSaturation(((FramesAttachActivity) this.target).bitmapE);
+                        FramesAttachActivity.cachedBitmapV = SepiaEffect.apply(((FramesAttachActivity) this.target).bitmapE);
+                        ((FramesAttachActivity) this.target).bitmapArray = new Bitmap[]{FramesAttachActivity.cachedBitmapM, FramesAttachActivity.cachedBitmapN, FramesAttachActivity.cachedBitmapO, FramesAttachActivity.cachedBitmapP, FramesAttachActivity.cachedBitmapQ, FramesAttachActivity.cachedBitmapR, FramesAttachActivity.cachedBitmapS, FramesAttachActivity.cachedBitmapT, FramesAttachActivity.cachedBitmapU, FramesAttachActivity.cachedBitmapV};
+                        ((FramesAttachActivity) this.target).bitmapArray.toString();
                     } catch (Exception exception) {
                         // On failure bitmapArray stays null, because it is assigned only at the
                         // end, so the next run starts over.
@@ -715,46 +715,46 @@ public final class f_2 implements Runnable {
                         exception.toString();
                     }
                 }
-                // Passes this runnable as data, so case 19 reaches the activity through its i
+                // Passes this runnable as data, so case 19 reaches the activity through its target
                 // field.
-                activity.runOnUiThread(new f_2(19, this));
+                activity.runOnUiThread(new TaskRunnable(19, this));
                 return;
             }
             case 21: {
-                // data is the case 22 runnable, whose i is a ClickHandler whose target is the
+                // data is the case 22 runnable, whose target is a ClickHandler whose target is the
                 // activity.
-                f_2 runnable = (f_2) data;
-                ((FramesAttachActivity) ((ClickHandler) runnable.i).target).frameLayout = (FrameLayout) ((FramesAttachActivity) ((ClickHandler) runnable.i).target).findViewById(2131230874);
-                ((FramesAttachActivity) ((ClickHandler) runnable.i).target).frameImageView = (ImageView) ((FramesAttachActivity) ((ClickHandler) runnable.i).target).findViewById(2131230843);
-                ((FramesAttachActivity) ((ClickHandler) runnable.i).target).frameLayout.setDrawingCacheEnabled(true);
-                ((FramesAttachActivity) ((ClickHandler) runnable.i).target).bitmapR = FramesAttachActivity.captureLayout(((FramesAttachActivity) ((ClickHandler) runnable.i).target).frameLayout);
+                TaskRunnable runnable = (TaskRunnable) data;
+                ((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameLayout = (FrameLayout) ((FramesAttachActivity) ((ClickHandler) runnable.target).target).findViewById(2131230874);
+                ((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameImageView = (ImageView) ((FramesAttachActivity) ((ClickHandler) runnable.target).target).findViewById(2131230843);
+                ((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameLayout.setDrawingCacheEnabled(true);
+                ((FramesAttachActivity) ((ClickHandler) runnable.target).target).bitmapR = FramesAttachActivity.captureLayout(((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameLayout);
                 try {
                     // Saves into a folder under the public Pictures directory, named by a string
                     // resource. mkdirs changes nothing when the folder exists.
-                    File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + ((FramesAttachActivity) ((ClickHandler) runnable.i).target).getResources().getString(2131558430) + "/");
+                    File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + ((FramesAttachActivity) ((ClickHandler) runnable.target).target).getResources().getString(2131558430) + "/");
                     directory.mkdirs();
-                    ((FramesAttachActivity) ((ClickHandler) runnable.i).target).imagePath = "no";
-                    ((FramesAttachActivity) ((ClickHandler) runnable.i).target).imagePath = "" + System.currentTimeMillis() + ".jpg";
+                    ((FramesAttachActivity) ((ClickHandler) runnable.target).target).imagePath = "no";
+                    ((FramesAttachActivity) ((ClickHandler) runnable.target).target).imagePath = "" + System.currentTimeMillis() + ".jpg";
                     // The name is the current millisecond plus ".jpg", so two saves in the same
                     // millisecond target the same file.
-                    File outputImage = new File(directory, ((FramesAttachActivity) ((ClickHandler) runnable.i).target).imagePath);
+                    File outputImage = new File(directory, ((FramesAttachActivity) ((ClickHandler) runnable.target).target).imagePath);
                     FileOutputStream out = new FileOutputStream(outputImage);
-                    ((FramesAttachActivity) ((ClickHandler) runnable.i).target).bitmapR.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    ((FramesAttachActivity) ((ClickHandler) runnable.target).target).bitmapR.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                     out.close();
                     String[] filePaths = {outputImage.toString()};
                     // Registers the new file with the media scanner so gallery apps can list it.
-                    MediaScannerConnection.scanFile((FramesAttachActivity) ((ClickHandler) runnable.i).target, filePaths, null, new MediaScanListener());
-                    if (((FramesAttachActivity) ((ClickHandler) runnable.i).target).progressDialog != null) {
-                        ((FramesAttachActivity) ((ClickHandler) runnable.i).target).progressDialog.cancel();
+                    MediaScannerConnection.scanFile((FramesAttachActivity) ((ClickHandler) runnable.target).target, filePaths, null, new MediaScanListener());
+                    if (((FramesAttachActivity) ((ClickHandler) runnable.target).target).progressDialog != null) {
+                        ((FramesAttachActivity) ((ClickHandler) runnable.target).target).progressDialog.cancel();
                     }
-                    FramesAttachActivity owner = (FramesAttachActivity) ((ClickHandler) runnable.i).target;
+                    FramesAttachActivity owner = (FramesAttachActivity) ((ClickHandler) runnable.target).target;
                     try {
                         owner.runOnUiThread(new AdSetupRunnable(owner, 1));
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
-                    Toast.makeText(((FramesAttachActivity) ((ClickHandler) runnable.i).target).getApplicationContext(), "Image is Saved in  " + outputImage.getParentFile().getName(), 0).show();
+                    Toast.makeText(((FramesAttachActivity) ((ClickHandler) runnable.target).target).getApplicationContext(), "Image is Saved in  " + outputImage.getParentFile().getName(), 0).show();
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -766,7 +766,7 @@ public final class f_2 implements Runnable {
                     // Blocks the calling thread for 4 s before posting case 21 to the UI thread,
                     // so this case must not run on the UI thread.
                     Thread.sleep(4000L);
-                    ((FramesAttachActivity) ((ClickHandler) data).target).runOnUiThread(new f_2(21, this));
+                    ((FramesAttachActivity) ((ClickHandler) data).target).runOnUiThread(new TaskRunnable(21, this));
                     return;
                 } catch (InterruptedException interruptedException) {
                     interruptedException.printStackTrace();
@@ -801,10 +801,10 @@ public final class f_2 implements Runnable {
             }
             default: {
                 AdSetupRunnable runnable = (AdSetupRunnable) data;
-                // Shows the interstitial, then passes the show time to bv.d under
+                // Shows the interstitial, then passes the show time to PreferencesHelper.putLong under
                 // key_ad_sync_time, the key case 23 reads.
                 runnable.activity.interstitialAd.show(runnable.activity);
-                bv.d(runnable.activity, "key_ad_sync_time", System.currentTimeMillis());
+                PreferencesHelper.putLong(runnable.activity, "key_ad_sync_time", System.currentTimeMillis());
                 return;
             }
         }
@@ -813,8 +813,8 @@ public final class f_2 implements Runnable {
     /**
      * Fixes the task to case 17 for the given store.
      */
-    public f_2(AppSetIdStore store) {
-        h = 17;
-        i = store;
+    public TaskRunnable(AppSetIdStore store) {
+        taskId = 17;
+        target = store;
     }
 }

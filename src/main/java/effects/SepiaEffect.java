@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package effects;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -6,9 +6,9 @@ import android.graphics.Color;
 /**
  * The tenth photo effect: a classic sepia tone.
  */
-public final class qD {
+public final class SepiaEffect {
 
-    public static Bitmap b(Bitmap source) {
+    public static Bitmap apply(Bitmap source) {
         int width = source.getWidth(), height = source.getHeight();
         int[] pixels = new int[width * height];
         source.getPixels(pixels, 0, width, 0, 0, width, height);
