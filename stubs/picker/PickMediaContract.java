@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.activity.result.l_2;
+import androidx.activity.result.PickVisualMediaRequest;
 
 public class PickMediaContract {
-    public Intent createIntent(Context context, l_2 request) {
+    public Intent createIntent(Context context, PickVisualMediaRequest request) {
         // ImageOnlyType is the only media type there is, so the picker always offers images.
         return new Intent(MediaStore.ACTION_PICK_IMAGES).setType("image/*");
     }

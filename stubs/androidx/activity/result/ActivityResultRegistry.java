@@ -15,17 +15,17 @@ public class ActivityResultRegistry {
     private static final int FIRST_CODE = 0x10000;
 
     private final Activity activity;
-    private final Map<String, e_2> byKey = new HashMap<>();
-    private final Map<Integer, e_2> byCode = new HashMap<>();
+    private final Map<String, ActivityResultLauncher> byKey = new HashMap<>();
+    private final Map<Integer, ActivityResultLauncher> byCode = new HashMap<>();
 
     public ActivityResultRegistry(Activity activity) {
         this.activity = activity;
     }
 
-    public e_2 c(String key, Object owner, PickMediaContract contract, PickResultCallback callback) {
-        e_2 launcher = byKey.get(key);
+    public ActivityResultLauncher register(String key, Object owner, PickMediaContract contract, PickResultCallback callback) {
+        ActivityResultLauncher launcher = byKey.get(key);
         int code = launcher != null ? launcher.requestCode : FIRST_CODE + byKey.size();
-        launcher = new e_2(activity, code, contract, callback);
+        launcher = new ActivityResultLauncher(activity, code, contract, callback);
         byKey.put(key, launcher);
         byCode.put(code, launcher);
         return launcher;
@@ -33,7 +33,7 @@ public class ActivityResultRegistry {
 
     /** Returns false when the request code was not launched through this registry. */
     public boolean dispatchResult(int requestCode, int resultCode, Intent data) {
-        e_2 launcher = byCode.get(requestCode);
+        ActivityResultLauncher launcher = byCode.get(requestCode);
         if (launcher == null) {
             return false;
         }

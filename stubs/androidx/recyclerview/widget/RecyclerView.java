@@ -20,7 +20,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Accepted; rows are not animated. */
-    public void setItemAnimator(Z.k_2 itemAnimator) {
+    public void setItemAnimator(DefaultItemAnimator itemAnimator) {
     }
 
     public void setAdapter(ItemAdapter adapter) {

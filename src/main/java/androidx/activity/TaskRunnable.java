@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.work.Worker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -110,7 +110,7 @@ public final class TaskRunnable implements Runnable {
      */
     private void b() {
         try {
-            l_2.j((l_2) this.target);
+            ComponentActivity.performBackPressed((ComponentActivity) this.target);
         } catch (IllegalStateException illegalState) {
             if (!TextUtils.equals(illegalState.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                 throw illegalState;
@@ -197,16 +197,16 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * Takes the pending value under a_2 and resets the field to z_2.k in the same block, so a
-     * later write is seen as new. e(value) runs after the lock is released.
+     * Takes the pending value under dataLock and resets the field to LiveData.NOT_SET in the same block, so a
+     * later write is seen as new. setValue(value) runs after the lock is released.
      */
     private void f() {
         Object value;
-        synchronized (((z_2) this.target).a_2) {
-            value = ((z_2) this.target).f;
-            ((z_2) this.target).f = z_2.k;
+        synchronized (((LiveData) this.target).dataLock) {
+            value = ((LiveData) this.target).pendingData;
+            ((LiveData) this.target).pendingData = LiveData.NOT_SET;
         }
-        ((z_2) this.target).e(value);
+        ((LiveData) this.target).setValue(value);
     }
 
     /**

@@ -18,6 +18,9 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +38,7 @@ import app.broadcast.DialogActionListener;
  * Base activity holding interstitial, banner and cross-promotion state shared by the app's
  * screens.
  */
-public abstract class AdBaseActivity extends f.o_2 {
+public abstract class AdBaseActivity extends AppCompatActivity {
 
     public interstitial.FullScreenAd interstitialAd;
     public ProgressDialog loadingDialog;
@@ -103,7 +106,7 @@ public abstract class AdBaseActivity extends f.o_2 {
             PreferencesHelper.putLong(this, "prev_sync_time", 0L);
         }
         rv.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
-        rv.setItemAnimator(new Z.k_2());
+        rv.setItemAnimator(new DefaultItemAnimator());
         // crossApps may still be null here when no stored list was found.
         CrossAppsAdapter crossAppsAdapter = new CrossAppsAdapter(crossApps, this);
         rv.setAdapter(crossAppsAdapter);
@@ -258,7 +261,7 @@ public abstract class AdBaseActivity extends f.o_2 {
             }
 
             for (String permission : permissions) {
-                if (s.f_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

@@ -17,7 +17,7 @@ import ads.AdEventListener;
 import ads.AdLoadError;
 import ads.AdLoaderTask;
 import ads.AdRequestTask;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
@@ -80,13 +80,13 @@ public class LibraryTasksTest {
 
     @Test
     public void pendingValueHandedOverOnce() {
-        z_2 live = new z_2();
+        LiveData live = new LiveData();
         live.postValue("a");
         live.postValue("b");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("b", live.value);
         assertEquals(1, live.version);
-        assertSame(z_2.k, live.f);
+        assertSame(LiveData.NOT_SET, live.pendingData);
     }
 
     private static int invalidated(SQLiteDatabase db) {

@@ -35,8 +35,8 @@ import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
-import androidx.activity.result.e_2;
-import androidx.activity.result.l_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
 import androidx.core.content.FileProvider;
 
 import sync.SyncGate;
@@ -66,7 +66,7 @@ public class MainActivity extends AdBaseActivity implements CrossPromoHost {
     public ImageView imageViewO;
     public ImageView imageViewP;
     public String selectedImagePath = null;
-    public final e_2 pickerLauncher;
+    public final ActivityResultLauncher pickerLauncher;
 
     public final File getImageFile() {
         File imageFile = new File(getFilesDir(), getResources().getString(R.string.camera_folder_name));
@@ -91,13 +91,13 @@ public class MainActivity extends AdBaseActivity implements CrossPromoHost {
         // On API 33+ the photo picker is used; older versions fall back to ACTION_PICK with
         // request code 1.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            e_2 launcher = this.pickerLauncher;
+            ActivityResultLauncher launcher = this.pickerLauncher;
             MediaRequestBuilder requestBuilder = new MediaRequestBuilder(1);
             ImageOnlyType imageOnly = ImageOnlyType.INSTANCE;
             requestBuilder.mediaType = imageOnly;
-            l_2 request = new l_2();
-            request.a_2 = imageOnly;
-            launcher.n(request);
+            PickVisualMediaRequest request = new PickVisualMediaRequest();
+            request.mediaType = imageOnly;
+            launcher.launch(request);
         } else {
             startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
         }
@@ -137,7 +137,7 @@ public class MainActivity extends AdBaseActivity implements CrossPromoHost {
         PickResultCallback callback = new PickResultCallback(this);
         // The launcher is registered in the constructor because result launchers must be
         // registered before the activity is started.
-        pickerLauncher = r_3.c("activity_rq#" + q.getAndIncrement(), this, contract, callback);
+        pickerLauncher = activityResultRegistry.register("activity_rq#" + nextLocalRequestCode.getAndIncrement(), this, contract, callback);
     }
 
     @Override

@@ -6,20 +6,20 @@ import android.app.Activity;
 import callbacks.PickResultCallback;
 import picker.PickMediaContract;
 
-public class e_2 {
+public class ActivityResultLauncher {
     final Activity activity;
     final int requestCode;
     final PickMediaContract contract;
     final PickResultCallback callback;
 
-    e_2(Activity activity, int requestCode, PickMediaContract contract, PickResultCallback callback) {
+    ActivityResultLauncher(Activity activity, int requestCode, PickMediaContract contract, PickResultCallback callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.contract = contract;
         this.callback = callback;
     }
 
-    public void n(l_2 request) {
+    public void launch(PickVisualMediaRequest request) {
         activity.startActivityForResult(contract.createIntent(activity, request), requestCode);
     }
 }

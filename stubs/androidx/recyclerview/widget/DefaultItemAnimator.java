@@ -1,5 +1,5 @@
 // Stand-in for AndroidX DefaultItemAnimator: accepted by RecyclerView, which does not animate.
-package Z;
+package androidx.recyclerview.widget;
 
-public class k_2 {
+public class DefaultItemAnimator {
 }

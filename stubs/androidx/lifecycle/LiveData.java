@@ -6,23 +6,23 @@ import android.os.Looper;
 
 import androidx.activity.TaskRunnable;
 
-public class z_2 {
-    public static final Object k = new Object();
-    public final Object a_2 = new Object();
-    public volatile Object f = k;
-    public Object value = k;
+public class LiveData {
+    public static final Object NOT_SET = new Object();
+    public final Object dataLock = new Object();
+    public volatile Object pendingData = NOT_SET;
+    public Object value = NOT_SET;
     public int version;
 
     public void postValue(Object v) {
         boolean post;
-        synchronized (a_2) {
-            post = f == k;
-            f = v;
+        synchronized (dataLock) {
+            post = pendingData == NOT_SET;
+            pendingData = v;
         }
         if (post) new Handler(Looper.getMainLooper()).post(new TaskRunnable(5, this));
     }
 
-    public void e(Object v) {
+    public void setValue(Object v) {
         value = v;
         version++;
     }

@@ -8,11 +8,11 @@ import androidx.activity.result.ActivityResultRegistry;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class l_2 extends Activity {
-    public final ActivityResultRegistry r_3 = new ActivityResultRegistry(this);
-    public final AtomicInteger q = new AtomicInteger();
+public class ComponentActivity extends Activity {
+    public final ActivityResultRegistry activityResultRegistry = new ActivityResultRegistry(this);
+    public final AtomicInteger nextLocalRequestCode = new AtomicInteger();
 
-    public static void j(l_2 activity) {
+    public static void performBackPressed(ComponentActivity activity) {
         if (activity.getFragmentManager().isStateSaved()) {
             throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
         }
@@ -25,7 +25,7 @@ public class l_2 extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!r_3.dispatchResult(requestCode, resultCode, data)) {
+        if (!activityResultRegistry.dispatchResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -1,10 +1,10 @@
 // Stand-in for AndroidX ContextCompat.checkSelfPermission.
-package s;
+package androidx.core.content;
 
 import android.content.Context;
 
-public final class f_2 {
-    public static int a(Context context, String permission) {
+public final class ContextCompat {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 }

@@ -3,6 +3,6 @@ package androidx.activity.result;
 
 import picker.ImageOnlyType;
 
-public class l_2 {
-    public ImageOnlyType a_2 = ImageOnlyType.INSTANCE;
+public class PickVisualMediaRequest {
+    public ImageOnlyType mediaType = ImageOnlyType.INSTANCE;
 }
