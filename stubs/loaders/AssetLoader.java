@@ -4,7 +4,7 @@ package loaders;
 import android.content.res.AssetManager;
 import android.net.Uri;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public class AssetLoader implements Loader {
     private static final String PREFIX = "file:///android_asset/";
@@ -17,7 +17,7 @@ public class AssetLoader implements Loader {
     }
 
     @Override
-    public e_2 fetcherFor(Uri uri) {
+    public DataFetcher fetcherFor(Uri uri) {
         String s = uri.toString();
         return s.startsWith(PREFIX) ? factory.createAssetFetcher(assets, s.substring(PREFIX.length())) : null;
     }

@@ -3,7 +3,7 @@ package loaders;
 
 import android.net.Uri;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public class ContentUriLoader implements Loader {
     private final UriFetcherFactory factory;
@@ -13,7 +13,7 @@ public class ContentUriLoader implements Loader {
     }
 
     @Override
-    public e_2 fetcherFor(Uri uri) {
+    public DataFetcher fetcherFor(Uri uri) {
         return factory.createDataFetcher(uri);
     }
 }

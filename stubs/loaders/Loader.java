@@ -3,8 +3,8 @@ package loaders;
 
 import android.net.Uri;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public interface Loader {
-    e_2 fetcherFor(Uri uri);
+    DataFetcher fetcherFor(Uri uri);
 }

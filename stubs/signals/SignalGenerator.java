@@ -1,6 +1,9 @@
 // Stand-in for the GMS signal generator: its ping reporter and request info, and the web view initialization it retries.
 package signals;
 
+import android.util.Pair;
+
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -21,5 +24,16 @@ public class SignalGenerator {
 
     public void retryInitialization() {
         initializer.run();
+    }
+
+    // Adds one event to the reporter (a List of Maps): the request info, then the action, then the pairs.
+    @SuppressWarnings("unchecked")
+    public static void addEvent(Object reporter, Object requestInfo, String action, Pair... params) {
+        Map<String, Object> event = new LinkedHashMap<>((Map<String, Object>) requestInfo);
+        event.put("action", action);
+        for (Pair p : params) {
+            event.put((String) p.first, p.second);
+        }
+        ((List<Map<String, Object>>) reporter).add(event);
     }
 }

@@ -85,6 +85,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
+import com.bumptech.glide.RequestManager;
 
 // Runs one of several tasks, chosen by taskId, on the object held in target.
 public final class TaskRunnable implements Runnable {
@@ -395,8 +396,8 @@ public final class TaskRunnable implements Runnable {
                 i();
                 return;
             case 9: {
-                com.bumptech.glide.m_2 managerRequest = (com.bumptech.glide.m_2) data;
-                managerRequest.j.f(managerRequest);
+                RequestManager managerRequest = (RequestManager) data;
+                managerRequest.lifecycle.addListener(managerRequest);
                 return;
             }
             case 10: {

@@ -12,6 +12,9 @@ import com.draladex.photoframes.R;
 import com.draladex.photoframes.custom.CrossAppsModel;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * List adapter for cross-promotion apps; the context must also implement CrossPromoHost.
@@ -52,8 +55,8 @@ public final class CrossAppsAdapter extends ItemAdapter {
         CrossAppsModel model = (CrossAppsModel) models.get(position);
         row.titleView.setText(model.getName());
         if (model.getIcon() != null) {
-            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
-            new com.bumptech.glide.l_2(requestManager.h, requestManager, Drawable.class, requestManager.i).v(model.getIcon()).u(row.iconView);
+            RequestManager requestManager = Glide.getRetriever(context).get(context);
+            new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(model.getIcon()).into(row.iconView);
         }
     }
 }

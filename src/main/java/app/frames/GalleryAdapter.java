@@ -17,6 +17,9 @@ import com.draladex.photoframes.GalleryImagesActivity;
 
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * One adapter for three galleries: 0 shows captured bitmaps, 1 shows frame resources, 2 shows
@@ -96,12 +99,12 @@ public final class GalleryAdapter extends BaseAdapter {
             default:
                 ImageView imageView3 = new ImageView(this.context);
                 Context context = this.context;
-                com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
+                RequestManager requestManager = Glide.getRetriever(context).get(context);
                 Integer resId = GalleryImagesActivity.frameResIds[position];
-                com.bumptech.glide.l_2 request = new com.bumptech.glide.l_2(requestManager.h, requestManager, Drawable.class, requestManager.i);
-                com.bumptech.glide.l_2 loadRequest = request.v(resId);
+                RequestBuilder request = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+                RequestBuilder loadRequest = request.load(resId);
                 ConcurrentHashMap keysByPackage = signature.VersionSignature.KEYS_BY_PACKAGE;
-                Context requestContext = request.H;
+                Context requestContext = request.context;
                 String packageName = requestContext.getPackageName();
                 // Version key per package, created once and shared
                 cachekey.CacheKey versionKey = (cachekey.CacheKey) keysByPackage.get(packageName);
@@ -128,7 +131,7 @@ public final class GalleryAdapter extends BaseAdapter {
                 // apart.
                 int nightMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
                 signature.ResourceSignature resourceSignature = new signature.ResourceSignature(nightMode, versionKey);
-                loadRequest.a((options.ImageOptions) new options.ImageOptions().withSignature(resourceSignature)).a(((options.ImageOptions) new options.ImageOptions().withCacheStrategy(cache.CacheStrategies.DEFAULT)).seal()).u(imageView3);
+                loadRequest.apply((options.ImageOptions) new options.ImageOptions().withSignature(resourceSignature)).apply(((options.ImageOptions) new options.ImageOptions().withCacheStrategy(cache.CacheStrategies.DEFAULT)).seal()).into(imageView3);
                 imageView3.setScaleType(ImageView.ScaleType.FIT_XY);
                 // -1 fills the width and -2 wraps the content height.
                 imageView3.setLayoutParams(new Gallery.LayoutParams(-1, -2));

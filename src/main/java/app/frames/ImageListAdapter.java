@@ -11,6 +11,9 @@ import com.draladex.photoframes.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Adapter over image files; files is the same list passed to super, so removing from it changes
@@ -45,9 +48,9 @@ public final class ImageListAdapter extends ArrayAdapter<File> {
         } else {
             imageViewHolder = (ImageViewHolder) view.getTag();
         }
-        com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
+        RequestManager requestManager = Glide.getRetriever(context).get(context);
         File file = (File) this.files.get(position);
-        new com.bumptech.glide.l_2(requestManager.h, requestManager, Drawable.class, requestManager.i).v(file).u(imageViewHolder.image);
+        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(file).into(imageViewHolder.image);
         // Listeners are replaced on every bind so a recycled row acts on its new position and not
         // the old one.
         imageViewHolder.shareButton.setOnClickListener(new ImageActionClickListener(this, position, 0));

@@ -74,6 +74,9 @@ import widget.ItemClickListener;
 import widget.ItemHoverListener;
 import widget.MenuHostCallback;
 import support.OverflowPresenter;
+import com.bumptech.glide.load.data.AssetPathFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.LocalUriFetcher;
 
 /**
  * One class serves many interfaces. The type field decides what value holds, and each method casts
@@ -242,7 +245,7 @@ public final class MultiDelegate implements
         AdsServices.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection",
                 reason);
         SignalGenerator parent = (SignalGenerator) value;
-        com.bumptech.glide.d_2.I(parent.reporter, parent.requestInfo,
+        SignalGenerator.addEvent(parent.reporter, parent.requestInfo,
                 "sgf",
                 new Pair("sgf_reason", reason.getMessage()),
                 new Pair("sgi_rn", Integer.toString(((SignalGenerator) value).initAttempts.get())));
@@ -256,8 +259,8 @@ public final class MultiDelegate implements
     }
 
     @Override
-    public com.bumptech.glide.load.data.k_2 createAssetFetcher(AssetManager assets, String assetPath) {
-        return new com.bumptech.glide.load.data.k_2(assets, assetPath, 0);
+    public AssetPathFetcher createAssetFetcher(AssetManager assets, String assetPath) {
+        return new AssetPathFetcher(assets, assetPath, 0);
     }
 
     @Override
@@ -271,8 +274,8 @@ public final class MultiDelegate implements
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createDataFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a((ContentResolver) this.value, uri, 1);
+    public DataFetcher createDataFetcher(Uri uri) {
+        return new LocalUriFetcher((ContentResolver) this.value, uri, 1);
     }
 
     @Override
@@ -280,7 +283,7 @@ public final class MultiDelegate implements
         Qd.b("Initialized webview successfully for SDKCore.");
         // Success is recorded, and initialized set, only while the flag is enabled.
         if ((Boolean) AdsSettings.instance.flags.getValue(f7.y8)) {
-            com.bumptech.glide.d_2.I(((SignalGenerator) value).reporter, ((SignalGenerator) value).requestInfo, "sgs",
+            SignalGenerator.addEvent(((SignalGenerator) value).reporter, ((SignalGenerator) value).requestInfo, "sgs",
                     new Pair("sgi_rn", Integer.toString(((SignalGenerator) value).initAttempts.get())));
             ((SignalGenerator) value).initialized.set(true);
         }

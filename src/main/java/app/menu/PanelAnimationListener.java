@@ -3,11 +3,12 @@ package app.menu;
 import android.view.View;
 
 import viewcompat.ViewHelper;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 /**
  * Updates the panel views from animation callbacks.
  */
-public final class PanelAnimationListener extends com.bumptech.glide.d_2 {
+public final class PanelAnimationListener extends ViewPropertyAnimatorListenerAdapter {
     public final int type;
 
     public final Object data;
@@ -18,7 +19,7 @@ public final class PanelAnimationListener extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public void c() {
+    public void onStart() {
         // Type 0 reads the panel through a PanelHost, and type 1 uses the PanelDelegate directly.
         // Any other type does nothing here.
         switch (type) {
@@ -38,7 +39,7 @@ public final class PanelAnimationListener extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onEnd() {
         // Alpha is reset to 1 so the content ends fully opaque. The listener is detached and the
         // field nulled, so no finished animation is left referenced.
         switch (type) {

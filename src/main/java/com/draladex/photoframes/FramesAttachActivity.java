@@ -22,8 +22,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import app.menu.ClickDispatcher;
 
@@ -31,6 +31,7 @@ import java.math.BigInteger;
 import java.util.Random;
 
 import handlers.TouchDispatcher;
+import com.bumptech.glide.Glide;
 
 public class FramesAttachActivity extends AdBaseActivity {
     /**
@@ -229,16 +230,16 @@ public class FramesAttachActivity extends AdBaseActivity {
         frameImageView.setBackgroundResource(frameResIds[getIntent().getIntExtra("sel_frame_img", 0)]);
         BaseOptions requestOptions = new ImageOptions();
 
-        m_2 requestManager = com.bumptech.glide.b_2.c(this).c(this);
+        RequestManager requestManager = Glide.getRetriever(this).get(this);
         // First load decodes the image as a Bitmap and hands it to BitmapCallback with mode 0.
-        l_2 bitmapRequest = new l_2(requestManager.h, requestManager, Bitmap.class, requestManager.i).a(m_2.r).v(selectedImagePath).a(((ImageOptions) requestOptions.withCacheStrategy(CacheStrategies.DEFAULT)).seal());
-        bitmapRequest.t(new BitmapCallback(this, 0), bitmapRequest);
+        RequestBuilder bitmapRequest = new RequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context).apply(RequestManager.DECODE_TYPE_BITMAP).load(selectedImagePath).apply(((ImageOptions) requestOptions.withCacheStrategy(CacheStrategies.DEFAULT)).seal());
+        bitmapRequest.into(new BitmapCallback(this, 0), bitmapRequest);
 
-        m_2 requestManager1 = com.bumptech.glide.b_2.c(this).c(this);
+        RequestManager requestManager1 = Glide.getRetriever(this).get(this);
         String str = selectedImagePath;
         // A separate Drawable load of the same path shows the preview directly in
         // previewImageView.
-        new l_2(requestManager1.h, requestManager1, Drawable.class, requestManager1.i).v(str).a(((ImageOptions) new ImageOptions().withCacheStrategy(CacheStrategies.DEFAULT)).seal()).u(previewImageView);
+        new RequestBuilder(requestManager1.glide, requestManager1, Drawable.class, requestManager1.context).load(str).apply(((ImageOptions) new ImageOptions().withCacheStrategy(CacheStrategies.DEFAULT)).seal()).into(previewImageView);
         imageViewS = findViewById(R.id.img_S);
         // All five buttons share dispatcher mode 4; the view that was clicked decides the action.
         imageViewW.setOnClickListener(new ClickDispatcher(4, this));

@@ -22,13 +22,14 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.ads.Zu;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 public class FullImageActivity extends AdBaseActivity implements View.OnClickListener {
     public File imageFile;
@@ -122,9 +123,9 @@ public class FullImageActivity extends AdBaseActivity implements View.OnClickLis
             // A missing "position" extra throws here; the catch leaves imageFile null, which the
             // wallpaper button checks for.
             imageFile = new File(i.getExtras().getString("position"));
-            m_2 requestManager = com.bumptech.glide.b_2.c(this).c(this);
-            l_2 bitmapRequest = new l_2(requestManager.h, requestManager, Bitmap.class, requestManager.i).a(m_2.r).v(imageFile);
-            bitmapRequest.t(new BitmapCallback(this, 1), bitmapRequest);
+            RequestManager requestManager = Glide.getRetriever(this).get(this);
+            RequestBuilder bitmapRequest = new RequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context).apply(RequestManager.DECODE_TYPE_BITMAP).load(imageFile);
+            bitmapRequest.into(new BitmapCallback(this, 1), bitmapRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,11 +7,11 @@ import android.net.Uri;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-public class a implements e_2 {
+public class LocalUriFetcher implements DataFetcher {
     private final ContentResolver resolver;
     private final Uri uri;
 
-    public a(ContentResolver resolver, Uri uri, int kind) {
+    public LocalUriFetcher(ContentResolver resolver, Uri uri, int kind) {
         this.resolver = resolver;
         this.uri = uri;
     }

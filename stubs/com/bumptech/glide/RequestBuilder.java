@@ -16,32 +16,32 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class l_2 {
-    public final Context H;
+public class RequestBuilder {
+    public final Context context;
     public final List<Object> options = new ArrayList<>();
     private Object model;
 
-    public l_2(b_2 glide, m_2 requestManager, Class<?> resourceClass, Context context) {
-        this.H = context;
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class<?> resourceClass, Context context) {
+        this.context = context;
     }
 
     /** The model: a File, a file path, a content:// or file:// string, or a drawable resource id. */
-    public l_2 v(Object model) {
+    public RequestBuilder load(Object model) {
         this.model = model;
         return this;
     }
 
-    public l_2 a(Object options) {
+    public RequestBuilder apply(Object options) {
         this.options.add(options);
         return this;
     }
 
     /** Shows the model in the view; a model that cannot be decoded leaves the view unchanged. */
-    public void u(ImageView view) {
+    public void into(ImageView view) {
         if (model instanceof Integer resId) {
             Drawable drawable = null;
             try {
-                drawable = H.getDrawable(resId);
+                drawable = context.getDrawable(resId);
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
@@ -57,7 +57,7 @@ public class l_2 {
     }
 
     /** Hands the decoded Bitmap of request's model to the target; nothing is called if it cannot be decoded. */
-    public void t(ResourceTarget target, l_2 request) {
+    public void into(ResourceTarget target, RequestBuilder request) {
         Bitmap bitmap = request.decode();
         if (bitmap != null) {
             target.onResourceReady(bitmap);
@@ -67,7 +67,7 @@ public class l_2 {
     private Bitmap decode() {
         try (InputStream in = open()) {
             if (model instanceof Integer resId) {
-                return BitmapFactory.decodeResource(H.getResources(), resId);
+                return BitmapFactory.decodeResource(context.getResources(), resId);
             }
             return in == null ? null : BitmapFactory.decodeStream(in);
         } catch (Exception e) {
@@ -82,7 +82,7 @@ public class l_2 {
         }
         if (model instanceof String text) {
             Uri uri = Uri.parse(text);
-            return uri.getScheme() == null ? new FileInputStream(text) : H.getContentResolver().openInputStream(uri);
+            return uri.getScheme() == null ? new FileInputStream(text) : context.getContentResolver().openInputStream(uri);
         }
         return null;
     }

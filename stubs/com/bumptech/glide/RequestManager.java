@@ -12,19 +12,19 @@ import options.ImageOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-public class m_2 {
+public class RequestManager {
     /** Options for bitmap loads; kept by the request, they do not change the picture. */
-    public static final ImageOptions r = new ImageOptions().seal();
+    public static final ImageOptions DECODE_TYPE_BITMAP = new ImageOptions().seal();
 
-    public final b_2 h;
-    public final Context i;
-    public final Lifecycle j = new Lifecycle();
+    public final Glide glide;
+    public final Context context;
+    public final Lifecycle lifecycle = new Lifecycle();
 
-    public m_2(b_2 glide, Context context) {
-        this.h = glide;
-        this.i = context;
+    public RequestManager(Glide glide, Context context) {
+        this.glide = glide;
+        this.context = context;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            j.f(this);
+            lifecycle.addListener(this);
         } else {
             // TaskRunnable case 9 joins the lifecycle on the main thread.
             new Handler(Looper.getMainLooper()).post(new TaskRunnable(9, this));
@@ -34,7 +34,7 @@ public class m_2 {
     public static final class Lifecycle {
         public final List<Object> listeners = new ArrayList<>();
 
-        public void f(m_2 listener) {
+        public void addListener(RequestManager listener) {
             listeners.add(listener);
         }
     }
