@@ -3,7 +3,7 @@ package ads;
 
 import android.content.Context;
 
-public final class BannerView extends U0.i_2 {
+public final class BannerView extends BaseAdView {
 
     public BannerView(Context context) {
         super(context);

@@ -32,7 +32,10 @@ import com.draladex.photoframes.custom.ResponseModel;
 import java.util.List;
 import java.util.Objects;
 
+import ads.BaseAdView;
 import app.broadcast.DialogActionListener;
+import interstitial.FullScreenAd;
+import interstitial.InterstitialAd;
 
 /**
  * Base activity holding interstitial, banner and cross-promotion state shared by the app's
@@ -40,9 +43,9 @@ import app.broadcast.DialogActionListener;
  */
 public abstract class AdBaseActivity extends AppCompatActivity {
 
-    public interstitial.FullScreenAd interstitialAd;
+    public FullScreenAd interstitialAd;
     public ProgressDialog loadingDialog;
-    public U0.i_2 adManager;
+    public BaseAdView adManager;
     public LinearLayout bannerContainer;
     public boolean adInProgress = false;
     public Dialog crossPromoDialog;
@@ -182,7 +185,7 @@ public abstract class AdBaseActivity extends AppCompatActivity {
     public void onDestroy() {
         try {
             if (adManager != null) {
-                adManager.a();
+                adManager.destroy();
             }
             // Dismissing before super.onDestroy avoids leaking the progress dialog window.
             dismissLoading();
@@ -211,7 +214,7 @@ public abstract class AdBaseActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adManager != null) {
-            adManager.c();
+            adManager.pause();
         }
         if (!adInProgress) {
             interstitialAd = null;
@@ -225,7 +228,7 @@ public abstract class AdBaseActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adManager != null) {
-            adManager.d();
+            adManager.resume();
         }
         PhotoFramesApp.isInForeground = true;
 
@@ -284,7 +287,7 @@ public abstract class AdBaseActivity extends AppCompatActivity {
 
         // Set before loading so onPause and onBackPressed keep the ad reference.
         adInProgress = true;
-        d1.a.a(this, getResources().getString(R.string.unit_interstitial_all),
+        InterstitialAd.load(this, getResources().getString(R.string.unit_interstitial_all),
                 Zu.d(), new InterstitialCallback(this));
     }
 

@@ -18,8 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import U0.i_2;
 import ads.BannerSize;
+import ads.BaseAdView;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
@@ -47,7 +47,7 @@ public class BannerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.bannerContainer.getVisibility());
 
-        i_2 banner = activity.adManager;
+        BaseAdView banner = activity.adManager;
         controller.pause();
         assertTrue(banner.paused);
         controller.resume();

@@ -1,23 +1,19 @@
 // Stand-in for the ads SDK's BaseAdView: an empty banner that reports loaded without fetching.
-package U0;
+package ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import ads.AdEventListener;
-import ads.AdRequest;
-import ads.BannerSize;
-
-public abstract class i_2 extends FrameLayout {
+public abstract class BaseAdView extends FrameLayout {
     public BannerSize adSize;
     public String adUnitId;
     public AdEventListener listener;
     public boolean paused;
     public boolean destroyed;
 
-    public i_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -42,18 +38,15 @@ public abstract class i_2 extends FrameLayout {
         });
     }
 
-    /** Destroy. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
-    /** Pause. */
-    public void c() {
+    public void pause() {
         paused = true;
     }
 
-    /** Resume. */
-    public void d() {
+    public void resume() {
         paused = false;
     }
 }
