@@ -24,6 +24,9 @@ import apierrors.ApiError;
 import apiinternal.ConnectionFailedListener;
 import appset.AppSetIdProvider;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.LocalUriFetcher;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.FA;
 import com.google.android.gms.internal.ads.Qd;
@@ -46,7 +49,6 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import json.JsonConstructionException;
 import jsonreflect.ObjectFactory;
@@ -66,6 +68,7 @@ import menuview.PopupInfo;
 import menuview.SubmenuShowTask;
 import signals.SignalGenerator;
 import support.Checks;
+import support.OverflowPresenter;
 import tasks.TaskContinuation;
 import tasks.TaskResult;
 import toolbarsupport.DelegatingListener;
@@ -73,10 +76,6 @@ import viewcompat.ContentInfoSource;
 import widget.ItemClickListener;
 import widget.ItemHoverListener;
 import widget.MenuHostCallback;
-import support.OverflowPresenter;
-import com.bumptech.glide.load.data.AssetPathFetcher;
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.LocalUriFetcher;
 
 /**
  * One class serves many interfaces. The type field decides what value holds, and each method casts
@@ -134,7 +133,7 @@ public final class MultiDelegate implements
     public MultiDelegate(ContentInfo info) {
         this.type = 6;
         // A null info fails here, at construction, rather than at the first accessor call.
-        this.value = (ContentInfo) Objects.requireNonNull(info);
+        this.value = Objects.requireNonNull(info);
     }
 
     @Override
@@ -146,12 +145,11 @@ public final class MultiDelegate implements
 
                 if (clickListener != null) {
                     DelegatingListener listener = (DelegatingListener) clickListener;
-                    Iterator<Object> it = ((CopyOnWriteArrayList) ((Toolbar) listener.target).N.j).iterator();
+                    Iterator<Object> it = ((Toolbar) listener.target).N.j.iterator();
                     if (it.hasNext()) {
                         Checks.failCast(it.next());
                         throw null;
                     }
-                    ((Toolbar) listener.target).getClass();
                 }
                 return false;
             default:
@@ -173,13 +171,12 @@ public final class MultiDelegate implements
             default:
                 OverflowPresenter presenter = ((Toolbar) this.value).h.A;
                 if (presenter == null || !presenter.isOverflowShowing()) {
-                    Iterator<Object> it = ((CopyOnWriteArrayList) ((Toolbar) this.value).N.j).iterator();
+                    Iterator<Object> it = ((Toolbar) this.value).N.j.iterator();
                     if (it.hasNext()) {
                         Checks.failCast(it.next());
                         throw null;
                     }
                 }
-                ((Toolbar) this.value).getClass();
                 return;
         }
     }
@@ -200,7 +197,7 @@ public final class MultiDelegate implements
         PopupInfo prev;
         int firstMenu = -1;
         for (int i = 0, size = ((CascadingPopup) value).showingMenus.size(); i < size; i++) {
-            if (subMenu == ((PopupInfo) ((CascadingPopup) value).showingMenus.get(i)).menu) {
+            if (subMenu == ((CascadingPopup) value).showingMenus.get(i).menu) {
                 firstMenu = i;
                 break;
             }
@@ -212,7 +209,7 @@ public final class MultiDelegate implements
         // prev is the popup shown right after subMenu, or null when subMenu is the last one
         // showing.
         if (nextMenu < ((CascadingPopup) value).showingMenus.size()) {
-             prev = (PopupInfo) ((CascadingPopup) value).showingMenus.get(nextMenu);
+             prev = ((CascadingPopup) value).showingMenus.get(nextMenu);
          } else {
              prev = null;
          }
@@ -220,7 +217,7 @@ public final class MultiDelegate implements
         SubmenuShowTask runnable = new SubmenuShowTask(this, prev, info, subMenu, 0);
         // The show runs 200 ms later in uptime; for example, an uptime of 10000 gives 10200. It is
         // posted with subMenu as its token, so cancelMenuCallbacks(subMenu) can remove it.
-        long token = SystemClock.uptimeMillis() + ((long) 200);
+        long token = SystemClock.uptimeMillis() + 200;
         ((CascadingPopup) value).handler.postAtTime(runnable, subMenu, token);
     }
 
@@ -372,12 +369,12 @@ public final class MultiDelegate implements
     ////////////////////
     //// Admob AdapterExtras
     ////////////////////
-    public void putAdapterExtras(Bundle extras) {     ((AdRequestOptions)value).getClass();
+    public void putAdapterExtras(Bundle extras) {
         ((AdRequestOptions)value).networkExtras.putBundle(AdMobAdapter.class.getName(), extras);
 
         // The test device id is removed only when the extras ask for live ads on the emulator. The
         // extras bundle is stored under the adapter's class name first, either way.
-        if (AdMobAdapter.class.equals(AdMobAdapter.class) && extras.getBoolean("_emulatorLiveAds")) {
+        if (extras.getBoolean("_emulatorLiveAds")) {
             ((AdRequestOptions)value).testDeviceIds.remove("B3EEABB8EE11C2BE770B684D95219ECB");
         }
     }
