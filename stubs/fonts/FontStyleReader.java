@@ -2,7 +2,7 @@
 package fonts;
 
 public interface FontStyleReader {
-    int getLength(Object font);
+    int getWeight(Object font);
 
-    boolean isEnabled(Object font);
+    boolean isItalic(Object font);
 }

@@ -187,14 +187,14 @@ public final class MultiDelegate implements
     }
 
     @Override
-    public boolean isEnabled(Object o) {
-        return ((FontEntry) o).italic;
+    public boolean isItalic(Object font) {
+        return ((FontEntry) font).italic;
     }
 
     @Override
     public void scheduleMenuShow(MenuModel subMenu, MenuEntry info) {
         ((CascadingPopup) this.value).handler.removeCallbacksAndMessages(null);
-        PopupInfo prev;
+        PopupInfo nextPopup;
         int firstMenu = -1;
         for (int i = 0, size = ((CascadingPopup) value).showingMenus.size(); i < size; i++) {
             if (subMenu == ((CascadingPopup) value).showingMenus.get(i).menu) {
@@ -206,19 +206,19 @@ public final class MultiDelegate implements
         // shows stay cancelled.
         if (firstMenu == -1) return;
         int nextMenu = firstMenu + 1;
-        // prev is the popup shown right after subMenu, or null when subMenu is the last one
+        // nextPopup is the popup shown right after subMenu, or null when subMenu is the last one
         // showing.
         if (nextMenu < ((CascadingPopup) value).showingMenus.size()) {
-             prev = ((CascadingPopup) value).showingMenus.get(nextMenu);
+             nextPopup = ((CascadingPopup) value).showingMenus.get(nextMenu);
          } else {
-             prev = null;
+             nextPopup = null;
          }
 
-        SubmenuShowTask runnable = new SubmenuShowTask(this, prev, info, subMenu, 0);
+        SubmenuShowTask showTask = new SubmenuShowTask(this, nextPopup, info, subMenu, 0);
         // The show runs 200 ms later in uptime; for example, an uptime of 10000 gives 10200. It is
         // posted with subMenu as its token, so cancelMenuCallbacks(subMenu) can remove it.
-        long token = SystemClock.uptimeMillis() + 200;
-        ((CascadingPopup) value).handler.postAtTime(runnable, subMenu, token);
+        long showTime = SystemClock.uptimeMillis() + 200;
+        ((CascadingPopup) value).handler.postAtTime(showTask, subMenu, showTime);
     }
 
     @Override
@@ -241,8 +241,8 @@ public final class MultiDelegate implements
     public void L(Throwable reason) {
         AdsServices.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection",
                 reason);
-        SignalGenerator parent = (SignalGenerator) value;
-        SignalGenerator.addEvent(parent.reporter, parent.requestInfo,
+        SignalGenerator generator = (SignalGenerator) value;
+        SignalGenerator.addEvent(generator.reporter, generator.requestInfo,
                 "sgf",
                 new Pair("sgf_reason", reason.getMessage()),
                 new Pair("sgi_rn", Integer.toString(((SignalGenerator) value).initAttempts.get())));
@@ -287,16 +287,16 @@ public final class MultiDelegate implements
     }
 
     @Override
-    public int getLength(Object o) {
-        return ((FontEntry) o).weight;
+    public int getWeight(Object font) {
+        return ((FontEntry) font).weight;
     }
 
     /**
      * This stores type and value as given, with no check that they match.
      */
-    public MultiDelegate(int t, Object v){
-        type = t;
-        value = v;
+    public MultiDelegate(int type, Object value){
+        this.type = type;
+        this.value = value;
     }
 
     @Override
@@ -315,11 +315,11 @@ public final class MultiDelegate implements
     public Object handleAppSetIdResult(TaskResult task) {
         AppSetIdProvider provider = (AppSetIdProvider) value;
 
-        boolean completed = task.isSuccessful();
+        boolean successful = task.isSuccessful();
         boolean canceled = task.canceled;
         // Only tasks that failed without being canceled and carry an ApiError are remapped. Any
         // other task, and any status code not listed, is returned unchanged.
-        if (!completed && !canceled) {
+        if (!successful && !canceled) {
             Exception e = task.getException();
             if (e instanceof ApiError) {
                 switch (((ApiError) e).status.statusCode) {
@@ -352,7 +352,7 @@ public final class MultiDelegate implements
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo)value).getFlags();
     }
 
@@ -362,7 +362,7 @@ public final class MultiDelegate implements
     }
 
     @Override
-    public int getSource2() {
+    public int getSource() {
         return ((ContentInfo)value).getSource();
     }
 
