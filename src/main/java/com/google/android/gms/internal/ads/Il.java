@@ -5,10 +5,10 @@ public class Il {
      * Every getter below reads straight through to this object, so it must be non-null before any
      * call.
      */
-    public final Lu a_2;
+    public final Lu config;
 
     public wr a() {
-        return this.a_2.V;
+        return this.config.V;
     }
 
     public String b() {
@@ -16,22 +16,22 @@ public class Il {
     }
 
     public boolean c() {
-        return this.a_2.T;
+        return this.config.T;
     }
 
     public boolean d() {
-        return this.a_2.K;
+        return this.config.K;
     }
 
     public boolean e() {
-        return this.a_2.J;
+        return this.config.J;
     }
 
     public boolean f() {
         return false;
     }
 
-    public Il(Lu a_2) {
-        this.a_2 = a_2;
+    public Il(Lu config) {
+        this.config = config;
     }
 }
