@@ -30,7 +30,7 @@ public final class SyncThread extends Thread {
             } finally {
                 connection.disconnect();
             }
-            context.getSharedPreferences(PreferencesHelper.PREFS, 0).edit().putString(PreferencesHelper.CROSS_PROMO_JSON, body).commit();
+            context.getSharedPreferences(PreferencesHelper.PREFS, Context.MODE_PRIVATE).edit().putString(PreferencesHelper.CROSS_PROMO_JSON, body).commit();
             PreferencesHelper.putLong(context, "prev_sync_time", System.currentTimeMillis());
         } catch (Exception e) {
             // Nothing is stored, so the next start tries again.
