@@ -1,6 +1,5 @@
 package androidx.activity;
 
-import views.ViewRegistry;
 import views.ViewScheduler;
 
 import ads.AdEventListener;
@@ -83,7 +82,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 import com.bumptech.glide.RequestManager;
 
@@ -149,7 +147,6 @@ public final class TaskRunnable implements Runnable {
         if (scrollView.needsReset) {
             scrollView.needsReset = false;
             ScrollRamp scroller = scrollView.ramp;
-            scroller.getClass();
             long currentTime = AnimationUtils.currentAnimationTimeMillis();
             scroller.startTime = currentTime;
             scroller.stopTime = -1L;
@@ -167,7 +164,6 @@ public final class TaskRunnable implements Runnable {
         // is scrolled by code. The event is recycled once delivered.
         if (scrollView.needsCancel) {
             scrollView.needsCancel = false;
-            scrollView.getClass();
             long now = SystemClock.uptimeMillis();
             MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0);
             scrollView.view.onTouchEvent(cancelEvent);
@@ -192,7 +188,6 @@ public final class TaskRunnable implements Runnable {
         // example, 0.75 * 16 ms * velocity 0.05 = 0.6, which scrolls 0 px.
         int pixels = (int) delta;
         ListScrolling.scrollBy(scrollView.scrollTarget, pixels);
-        WeakHashMap tags = ViewRegistry.tags;
         // Reposts this same runnable for the next animation frame.
         ViewScheduler.postOnAnimation(scrollView.view, this);
     }
@@ -402,7 +397,6 @@ public final class TaskRunnable implements Runnable {
             }
             case 10: {
                 ResourceTracker executor = (ResourceTracker) data;
-                executor.getClass();
                 // Blocks on the reference queue for each cleared reference, so it needs a thread
                 // of its own. An interrupt restores the flag and ends the loop.
                 while (true) {
@@ -460,8 +454,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 15: {
                 PendingOperation operation = (PendingOperation) data;
-                Thread.currentThread();
-                operation.getClass();
                 operation.perform();
                 return;
             }
@@ -480,18 +472,8 @@ public final class TaskRunnable implements Runnable {
                     Context context = identifierManager.context;
                     // commit() writes synchronously and returns false on failure. A failure here
                     // does not stop the second removal below.
-                    if (!AppSetIdStore.preferences(context).edit().remove("app_set_id").commit()) {
-                        String valueOf = String.valueOf(context.getPackageName());
-                        if (valueOf.length() != 0) {
-                            "Failed to clear app set ID generated for App ".concat(valueOf);
-                        }
-                    }
-                    if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
-                        String valueOf2 = String.valueOf(context.getPackageName());
-                        if (valueOf2.length() != 0) {
-                            "Failed to clear app set ID last used time for App ".concat(valueOf2);
-                        }
-                    }
+                    AppSetIdStore.preferences(context).edit().remove("app_set_id").commit();
+                    context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time").commit();
                     return;
                 }
                 return;
@@ -708,12 +690,10 @@ public final class TaskRunnable implements Runnable {
                         FramesAttachActivity.cachedBitmapU = FramesAttachActivity.boostSaturation(((FramesAttachActivity) this.target).bitmapE);
                         FramesAttachActivity.cachedBitmapV = SepiaEffect.apply(((FramesAttachActivity) this.target).bitmapE);
                         ((FramesAttachActivity) this.target).bitmapArray = new Bitmap[]{FramesAttachActivity.cachedBitmapM, FramesAttachActivity.cachedBitmapN, FramesAttachActivity.cachedBitmapO, FramesAttachActivity.cachedBitmapP, FramesAttachActivity.cachedBitmapQ, FramesAttachActivity.cachedBitmapR, FramesAttachActivity.cachedBitmapS, FramesAttachActivity.cachedBitmapT, FramesAttachActivity.cachedBitmapU, FramesAttachActivity.cachedBitmapV};
-                        ((FramesAttachActivity) this.target).bitmapArray.toString();
                     } catch (Exception exception) {
                         // On failure bitmapArray stays null, because it is assigned only at the
                         // end, so the next run starts over.
                         exception.printStackTrace();
-                        exception.toString();
                     }
                 }
                 // Passes this runnable as data, so case 19 reaches the activity through its target
@@ -734,7 +714,6 @@ public final class TaskRunnable implements Runnable {
                     // resource. mkdirs changes nothing when the folder exists.
                     File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + ((FramesAttachActivity) ((ClickHandler) runnable.target).target).getResources().getString(2131558430) + "/");
                     directory.mkdirs();
-                    ((FramesAttachActivity) ((ClickHandler) runnable.target).target).imagePath = "no";
                     ((FramesAttachActivity) ((ClickHandler) runnable.target).target).imagePath = "" + System.currentTimeMillis() + ".jpg";
                     // The name is the current millisecond plus ".jpg", so two saves in the same
                     // millisecond target the same file.
@@ -790,7 +769,6 @@ public final class TaskRunnable implements Runnable {
                     ((SplashScreen) splashTask.activity).proceed();
                     return;
                 } else {
-                    ((SplashScreen) splashTask.activity).getClass();
                     try {
                         ((SplashScreen) splashTask.activity).runOnUiThread(new AdSetupRunnable((SplashScreen) splashTask.activity, 0));
                         return;
