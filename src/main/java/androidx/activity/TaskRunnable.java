@@ -73,6 +73,7 @@ import com.google.android.gms.internal.ads.Qd;
 import app.frames.PreferencesHelper;
 import effects.SepiaEffect;
 import com.draladex.photoframes.FramesAttachActivity;
+import com.draladex.photoframes.R;
 import com.draladex.photoframes.SplashScreen;
 
 import java.io.File;
@@ -160,12 +161,12 @@ public final class TaskRunnable implements Runnable {
             scrollView.animating = false;
             return;
         }
-        // A single ACTION_CANCEL (action 3) makes the view drop any gesture in progress before it
+        // A single ACTION_CANCEL makes the view drop any gesture in progress before it
         // is scrolled by code. The event is recycled once delivered.
         if (scrollView.needsCancel) {
             scrollView.needsCancel = false;
             long now = SystemClock.uptimeMillis();
-            MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0);
+            MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
             scrollView.view.onTouchEvent(cancelEvent);
             cancelEvent.recycle();
         }
@@ -501,15 +502,15 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     ((FramesAttachActivity) runnable.target).dialog = new Dialog((FramesAttachActivity) runnable.target);
                 }
-                ((FramesAttachActivity) runnable.target).dialog.setContentView(2131427369);
+                ((FramesAttachActivity) runnable.target).dialog.setContentView(R.layout.dialog_effects);
                 ((FramesAttachActivity) runnable.target).dialog.setTitle("Choose Effect...");
                 ((FramesAttachActivity) runnable.target).dialog.setCancelable(false);
-                ((Button) ((FramesAttachActivity) runnable.target).dialog.findViewById(2131230816)).setOnClickListener(new ClickHandler(2, this));
+                ((Button) ((FramesAttachActivity) runnable.target).dialog.findViewById(R.id.effects_close)).setOnClickListener(new ClickHandler(2, this));
                 // If finding or setting up the gallery throws, the dialog is never shown and
                 // nothing is reported.
                 Gallery mygallery = null;
                 try {
-                    mygallery = (Gallery) ((FramesAttachActivity) runnable.target).dialog.findViewById(2131230834);
+                    mygallery = (Gallery) ((FramesAttachActivity) runnable.target).dialog.findViewById(R.id.effects_gallery);
                     mygallery.setSpacing(3);
                     mygallery.setAdapter(new GalleryAdapter((FramesAttachActivity) runnable.target, (FramesAttachActivity) runnable.target, 0));
                     mygallery.setOnItemClickListener(new ItemClickHandler(1, this));
@@ -705,14 +706,14 @@ public final class TaskRunnable implements Runnable {
                 // data is the case 22 runnable, whose target is a ClickHandler whose target is the
                 // activity.
                 TaskRunnable runnable = (TaskRunnable) data;
-                ((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameLayout = (FrameLayout) ((FramesAttachActivity) ((ClickHandler) runnable.target).target).findViewById(2131230874);
-                ((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameImageView = (ImageView) ((FramesAttachActivity) ((ClickHandler) runnable.target).target).findViewById(2131230843);
+                ((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameLayout = (FrameLayout) ((FramesAttachActivity) ((ClickHandler) runnable.target).target).findViewById(R.id.frame_temp_layout);
+                ((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameImageView = (ImageView) ((FramesAttachActivity) ((ClickHandler) runnable.target).target).findViewById(R.id.chrcIvAbFull);
                 ((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameLayout.setDrawingCacheEnabled(true);
                 ((FramesAttachActivity) ((ClickHandler) runnable.target).target).bitmapR = FramesAttachActivity.captureLayout(((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameLayout);
                 try {
                     // Saves into a folder under the public Pictures directory, named by a string
                     // resource. mkdirs changes nothing when the folder exists.
-                    File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + ((FramesAttachActivity) ((ClickHandler) runnable.target).target).getResources().getString(2131558430) + "/");
+                    File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + ((FramesAttachActivity) ((ClickHandler) runnable.target).target).getResources().getString(R.string.save_folder_name) + "/");
                     directory.mkdirs();
                     ((FramesAttachActivity) ((ClickHandler) runnable.target).target).imagePath = "" + System.currentTimeMillis() + ".jpg";
                     // The name is the current millisecond plus ".jpg", so two saves in the same
@@ -734,7 +735,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
-                    Toast.makeText(((FramesAttachActivity) ((ClickHandler) runnable.target).target).getApplicationContext(), "Image is Saved in  " + outputImage.getParentFile().getName(), 0).show();
+                    Toast.makeText(((FramesAttachActivity) ((ClickHandler) runnable.target).target).getApplicationContext(), "Image is Saved in  " + outputImage.getParentFile().getName(), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -755,7 +756,7 @@ public final class TaskRunnable implements Runnable {
             case 23: {
                 SplashTask splashTask = (SplashTask) data;
                 Context context = ((SplashScreen) splashTask.activity).getApplicationContext();
-                SharedPreferences prefs = context.getSharedPreferences("nagole_preferences", 0);
+                SharedPreferences prefs = context.getSharedPreferences("nagole_preferences", Context.MODE_PRIVATE);
                 // A missing key counts as 0, so the first run is always allowed. For example, a
                 // stored 10,000 allows a new ad only after 70,000.
                 long lastSync = (prefs.contains("key_ad_sync_time") ? prefs.getLong("key_ad_sync_time", 0L) : 0L) + 60000;
