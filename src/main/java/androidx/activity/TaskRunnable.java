@@ -108,7 +108,7 @@ public final class TaskRunnable implements Runnable {
      * Swallows only the IllegalStateException carrying the exact after-onSaveInstanceState
      * message. Any other IllegalStateException is rethrown.
      */
-    private void b() {
+    private void pressBack() {
         try {
             ComponentActivity.performBackPressed((ComponentActivity) this.target);
         } catch (IllegalStateException illegalState) {
@@ -121,7 +121,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Restarts the animation and invalidates, so the first frame is redrawn.
      */
-    private void c() {
+    private void restartAnimation() {
         AnimatedStateDrawable drawable = (AnimatedStateDrawable) this.target;
         drawable.restart(true);
         drawable.invalidateSelf();
@@ -130,7 +130,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Clears pendingCallback first, so the state update runs with no callback recorded as pending.
      */
-    private void d() {
+    private void refreshListDrawableState() {
         StatefulListView view = (StatefulListView) this.target;
         view.pendingCallback = null;
         view.drawableStateChanged();
@@ -140,7 +140,7 @@ public final class TaskRunnable implements Runnable {
      * One frame of auto-scroll. It reposts itself until animating is cleared, either here when the
      * ramp has ended or when shouldAnimate() returns false.
      */
-    private void e() {
+    private void scrollOneFrame() {
         AutoScroller scrollView = (AutoScroller) this.target;
         if (!scrollView.animating) { return; }
         // A reset restarts the ramp: start and delta time both become now, and stopTime of -1
@@ -197,7 +197,7 @@ public final class TaskRunnable implements Runnable {
      * Takes the pending value under dataLock and resets the field to LiveData.NOT_SET in the same block, so a
      * later write is seen as new. setValue(value) runs after the lock is released.
      */
-    private void f() {
+    private void deliverPendingValue() {
         Object value;
         synchronized (((LiveData) this.target).dataLock) {
             value = ((LiveData) this.target).pendingData;
@@ -210,7 +210,7 @@ public final class TaskRunnable implements Runnable {
      * Holds the read side of the close lock while querying, so the database cannot be closed
      * mid-refresh, while other readers are not blocked.
      */
-    private void g() {
+    private void refreshInvalidatedTables() {
         Lock lock = ((TableChangeTracker) this.target).database.closeLock.readLock();
         Set<Integer> invalidatedTableIds = null;
         try {
@@ -226,19 +226,19 @@ public final class TaskRunnable implements Runnable {
             if (((FrameworkDatabase) ((TableChangeTracker) this.target).database.openHelper.getWritableDatabase()).database.inTransaction()) {
                 return;
             }
-            // With write-ahead logging, the read and the cleanup inside a() commit together in one
-            // transaction.
+            // With write-ahead logging, the read and the cleanup inside readInvalidatedTableIds()
+            // commit together in one transaction.
             if (((TableChangeTracker) this.target).database.writeAheadLogging) {
                 FrameworkDatabase writableDb = (FrameworkDatabase) ((TableChangeTracker) this.target).database.openHelper.getWritableDatabase();
                 writableDb.beginTransaction();
                 try {
-                    invalidatedTableIds = a();
+                    invalidatedTableIds = readInvalidatedTableIds();
                     writableDb.setTransactionSuccessful();
                 } finally {
                     writableDb.endTransaction();
                 }
             } else {
-                invalidatedTableIds = a();
+                invalidatedTableIds = readInvalidatedTableIds();
             }
         } catch (IllegalStateException | SQLiteException exception) {
             // the refresh is skipped when the database cannot be read
@@ -264,7 +264,7 @@ public final class TaskRunnable implements Runnable {
      * Runs doWork on the calling thread. Any Throwable, Errors included, completes m exceptionally
      * instead of propagating.
      */
-    private void h() {
+    private void runWorker() {
         Object data = this.target;
         try {
             WorkResult result = ((Worker) data).doWork();
@@ -278,7 +278,7 @@ public final class TaskRunnable implements Runnable {
      * Every exit either sets p to a failure or retry result, or leaves completion to the listener
      * added on the inner future.
      */
-    private void i() {
+    private void startTrackedWorker() {
         ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
         // A missing or non-string value becomes null and is treated as empty below.
         String className = worker.getInputData().a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME") instanceof String ? (String) worker.getInputData().a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME") : null;
@@ -333,7 +333,7 @@ public final class TaskRunnable implements Runnable {
      * closed even if reading throws, and the cleanup statement runs only when at least one id was
      * found.
      */
-    public final HashSet a() {
+    public final HashSet readInvalidatedTableIds() {
         HashSet ids = new HashSet();
         SqlQuery query = new SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;");
         Cursor cursor = ((TableChangeTracker) this.target).database.query(query);
@@ -356,13 +356,13 @@ public final class TaskRunnable implements Runnable {
         Object data = this.target;
         switch (id) {
             case 0:
-                b();
+                pressBack();
                 return;
             case 1:
-                c();
+                restartAnimation();
                 return;
             case 2:
-                d();
+                refreshListDrawableState();
                 return;
             case 3: {
                 // With no menu view, or no presenter, nothing is shown.
@@ -377,19 +377,19 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 4:
-                e();
+                scrollOneFrame();
                 return;
             case 5:
-                f();
+                deliverPendingValue();
                 return;
             case 6:
-                g();
+                refreshInvalidatedTables();
                 return;
             case 7:
-                h();
+                runWorker();
                 return;
             case 8:
-                i();
+                startTrackedWorker();
                 return;
             case 9: {
                 RequestManager managerRequest = (RequestManager) data;

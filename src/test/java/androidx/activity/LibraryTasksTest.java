@@ -99,7 +99,7 @@ public class LibraryTasksTest {
         TableChangeTracker tracker = new TableChangeTracker(new RoomDb(new OpenHelper(db), true));
         tracker.ensureInitialized();
         db.execSQL("INSERT INTO room_table_modification_log VALUES (1, 1), (2, 0), (3, 1)");
-        assertEquals(Set.of(1, 3), new TaskRunnable(6, tracker).a());
+        assertEquals(Set.of(1, 3), new TaskRunnable(6, tracker).readInvalidatedTableIds());
         assertEquals(0, invalidated(db));
 
         db.execSQL("UPDATE room_table_modification_log SET invalidated = 1 WHERE table_id = 2");
