@@ -397,12 +397,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 10: {
-                ResourceTracker executor = (ResourceTracker) data;
+                ResourceTracker tracker = (ResourceTracker) data;
                 // Blocks on the reference queue for each cleared reference, so it needs a thread
                 // of its own. An interrupt restores the flag and ends the loop.
                 while (true) {
                     try {
-                        executor.cleanupReference((TrackedReference) executor.referenceQueue.remove());
+                        tracker.cleanupReference((TrackedReference) tracker.referenceQueue.remove());
                     } catch (InterruptedException exception) {
                         Thread.currentThread().interrupt();
                         return;
@@ -508,12 +508,12 @@ public final class TaskRunnable implements Runnable {
                 ((Button) ((FramesAttachActivity) runnable.target).dialog.findViewById(R.id.effects_close)).setOnClickListener(new ClickHandler(2, this));
                 // If finding or setting up the gallery throws, the dialog is never shown and
                 // nothing is reported.
-                Gallery mygallery = null;
+                Gallery gallery = null;
                 try {
-                    mygallery = (Gallery) ((FramesAttachActivity) runnable.target).dialog.findViewById(R.id.effects_gallery);
-                    mygallery.setSpacing(3);
-                    mygallery.setAdapter(new GalleryAdapter((FramesAttachActivity) runnable.target, (FramesAttachActivity) runnable.target, 0));
-                    mygallery.setOnItemClickListener(new ItemClickHandler(1, this));
+                    gallery = (Gallery) ((FramesAttachActivity) runnable.target).dialog.findViewById(R.id.effects_gallery);
+                    gallery.setSpacing(3);
+                    gallery.setAdapter(new GalleryAdapter((FramesAttachActivity) runnable.target, (FramesAttachActivity) runnable.target, 0));
+                    gallery.setOnItemClickListener(new ItemClickHandler(1, this));
                     ((FramesAttachActivity) runnable.target).dialog.show();
                     return;
                 } catch (Exception exception) {
