@@ -78,7 +78,6 @@ import com.draladex.photoframes.SplashScreen;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
@@ -223,13 +222,13 @@ public final class TaskRunnable implements Runnable {
             if (!((TableChangeTracker) this.target).pendingRefresh.compareAndSet(true, false)) {
                 return;
             }
-            if (((FrameworkDatabase) ((TableChangeTracker) this.target).database.openHelper.getWritableDatabase()).database.inTransaction()) {
+            if (((TableChangeTracker) this.target).database.openHelper.getWritableDatabase().database.inTransaction()) {
                 return;
             }
             // With write-ahead logging, the read and the cleanup inside readInvalidatedTableIds()
             // commit together in one transaction.
             if (((TableChangeTracker) this.target).database.writeAheadLogging) {
-                FrameworkDatabase writableDb = (FrameworkDatabase) ((TableChangeTracker) this.target).database.openHelper.getWritableDatabase();
+                FrameworkDatabase writableDb = ((TableChangeTracker) this.target).database.openHelper.getWritableDatabase();
                 writableDb.beginTransaction();
                 try {
                     invalidatedTableIds = readInvalidatedTableIds();
@@ -251,7 +250,7 @@ public final class TaskRunnable implements Runnable {
         if (invalidatedTableIds != null && !invalidatedTableIds.isEmpty()) {
             IterableMap observers = ((TableChangeTracker) this.target).observers;
             synchronized (observers) {
-                MapIterator it = (MapIterator) ((TableChangeTracker) this.target).observers.iterator();
+                MapIterator it = ((TableChangeTracker) this.target).observers.iterator();
                 if (it.hasNext()) {
                     ((ObserverWrapper) ((Map.Entry) it.next()).getValue()).getClass();
                     throw null;
@@ -301,7 +300,7 @@ public final class TaskRunnable implements Runnable {
             return;
         }
         ConstraintsTracker workConstraintsTracker = new ConstraintsTracker(worker.getApplicationContext(), worker.getTaskExecutor(), worker);
-        workConstraintsTracker.replace((Collection) Collections.singletonList(workSpec));
+        workConstraintsTracker.replace(Collections.singletonList(workSpec));
         // Constraints not met at this moment give a retry, not a failure.
         if (!workConstraintsTracker.areAllConstraintsMet(worker.getId().toString())) {
             WorkLogger.get().debug();
