@@ -30,12 +30,12 @@ import com.draladex.photoframes.R;
 import com.draladex.photoframes.custom.ResponseModel;
 
 import java.util.List;
-import java.util.Objects;
 
 import ads.BaseAdView;
 import app.broadcast.DialogActionListener;
 import interstitial.FullScreenAd;
 import interstitial.InterstitialAd;
+import json.ResponseParser;
 
 /**
  * Base activity holding interstitial, banner and cross-promotion state shared by the app's
@@ -86,20 +86,13 @@ public abstract class AdBaseActivity extends AppCompatActivity {
 
     public final void showCrossPromoDialog() {
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-
-
-            crossPromoDialog = new Dialog(this, R.style.Dialog_App_Fullscreen);
-        } else {
-            crossPromoDialog = new Dialog(this, R.style.Dialog_App_Fullscreen);
-        }
+        crossPromoDialog = new Dialog(this, R.style.Dialog_App_Fullscreen);
 /* Custom Dialog parameters */
         crossPromoDialog.setContentView(R.layout.cross_promo_dialog);
         RecyclerView rv = crossPromoDialog.findViewById(R.id.cross_promo_dialog);
         String prefsText = PreferencesHelper.crossPromoJson(this);
-        json.ResponseParser g = new json.ResponseParser();
-        ResponseModel responseModel = (ResponseModel) g.parse(prefsText);
-        Objects.toString(responseModel);
+        ResponseParser parser = new ResponseParser();
+        ResponseModel responseModel = (ResponseModel) parser.parse(prefsText);
         // Only a non-empty cross-app list is kept; otherwise the stored sync time is reset to 0 so
         // the next sync is not skipped.
         if (responseModel != null && responseModel.getCrossPromotion().getCrossApps() != null && responseModel.getCrossPromotion().getCrossApps().size() != 0) {
@@ -135,7 +128,7 @@ public abstract class AdBaseActivity extends AppCompatActivity {
             this.pendingAction = pendingAction;
 
             SharedPreferences p = getApplicationContext().getSharedPreferences(
-                    "nagole_preferences", 0);
+                    "nagole_preferences", Context.MODE_PRIVATE);
             // A missing key counts as 0, so the first call is always outside the 60-second window.
             long nextActionAfter = p.contains("key_ad_sync_time") ? p.getLong("key_ad_sync_time", 0L) : 0L;
 

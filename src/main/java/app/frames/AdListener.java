@@ -1,7 +1,8 @@
 package app.frames;
 
 import ads.AdEventListener;
-import ads.AdLoadError;
+
+import android.view.View;
 
 /**
  * Ad events, with kind selecting the reaction; kinds 1 and 2 show the banner container once it
@@ -19,23 +20,11 @@ public final class AdListener extends AdEventListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError error) {
-        switch (this.kind) {
-            case 0:
-                // Kind 0 builds the error text and then drops it.
-                error.toString();
-                break;
-        }
-    }
-
-    @Override
     public final void onAdLoaded() {
         switch (this.kind) {
             case 1:
-                this.activity.bannerContainer.setVisibility(0);
-                break;
             case 2:
-                this.activity.bannerContainer.setVisibility(0);
+                this.activity.bannerContainer.setVisibility(View.VISIBLE);
                 break;
         }
     }

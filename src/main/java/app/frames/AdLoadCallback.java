@@ -16,8 +16,7 @@ public final class AdLoadCallback extends fullscreen.ContentCallback {
     public final void onDismissed() {
         AdBaseActivity adBaseActivity = this.loadCallback.activity;
         adBaseActivity.dismissLoading();
-        AdBaseActivity adBaseActivity2 = this.loadCallback.activity;
-        adBaseActivity2.onPendingAction(adBaseActivity2.pendingAction);
+        adBaseActivity.onPendingAction(adBaseActivity.pendingAction);
     }
 
     @Override

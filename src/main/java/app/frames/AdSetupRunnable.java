@@ -7,9 +7,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 
-import com.google.android.gms.internal.ads.Cx;
-import com.google.android.gms.internal.ads.Nd;
+import androidx.activity.TaskRunnable;
+
 import com.google.android.gms.internal.ads.Zu;
 import com.draladex.photoframes.R;
 
@@ -50,19 +51,17 @@ public final class AdSetupRunnable implements Runnable {
                 break;
             case 2:
                 adBaseActivity.dismissLoading();
-                adBaseActivity.runOnUiThread(new androidx.activity.TaskRunnable(24, this));
+                adBaseActivity.runOnUiThread(new TaskRunnable(24, this));
                 break;
             default:
                 // The banner stays hidden until the listener's onAdLoaded shows it.
-                adBaseActivity.bannerContainer.setVisibility(8);
+                adBaseActivity.bannerContainer.setVisibility(View.GONE);
                 adBaseActivity.adManager = new BannerView(adBaseActivity);
                 Display defaultDisplay = adBaseActivity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 defaultDisplay.getMetrics(displayMetrics);
                 // Width in dp; for example 1080 px at density 3.0 gives 360.
                 int widthDp = (int) (displayMetrics.widthPixels / displayMetrics.density);
-                BannerSize presetSize = BannerSize.PRESET;
-                Cx sdkConfig = Nd.b;
                 Context applicationContext = adBaseActivity.getApplicationContext() != null ? adBaseActivity.getApplicationContext() : adBaseActivity;
                 Resources resources = applicationContext.getResources();
                 DisplayMetrics displayMetrics2;
