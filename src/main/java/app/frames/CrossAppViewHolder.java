@@ -24,13 +24,12 @@ public final class CrossAppViewHolder extends ItemHolder implements View.OnClick
         super(view);
         this.parentAdapter = crossAppsAdapter;
         view.setOnClickListener(this);
-        this.titleView = (TextView) view.findViewById(R.id.TitleTextView);
-        this.iconView = (ImageView) view.findViewById(R.id.TitleTypeImageView);
+        this.titleView = view.findViewById(R.id.TitleTextView);
+        this.iconView = view.findViewById(R.id.TitleTypeImageView);
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        getItemPosition();
         // The adapter's activity must be a MainActivity, or the cast throws.
         MainActivity mainActivity = (MainActivity) this.parentAdapter.activity;
         mainActivity.openPlayStore(((CrossAppsModel) this.parentAdapter.models.get(getItemPosition())).getCrossPackage());

@@ -3,6 +3,7 @@ package app.frames;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
@@ -44,28 +45,25 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 // The authority must match the FileProvider declared in the manifest as the
                 // package name plus ".provider", or getUriForFile throws.
                 Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
-                // Flag 3 is read plus write URI permission, so the receiving app can open the
-                // shared file.
-                intent.addFlags(3);
+                // Read and write URI permission, so the receiving app can open the shared file.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 Intent chooserIntent = Intent.createChooser(intent, "Share File");
                 // Each app that can answer the chooser is granted access up front, because flags
                 // on the inner intent may not reach the chosen target through the chooser.
-                Iterator matches = context.getPackageManager().queryIntentActivities(chooserIntent, 65536).iterator();
+                Iterator matches = context.getPackageManager().queryIntentActivities(chooserIntent, PackageManager.MATCH_DEFAULT_ONLY).iterator();
                 while (matches.hasNext()) {
-                    context.grantUriPermission(((ResolveInfo) matches.next()).activityInfo.packageName, uri, 3);
+                    context.grantUriPermission(((ResolveInfo) matches.next()).activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
                 context.startActivity(chooserIntent);
                 return;
             case 1:
-                imageListAdapter.getClass();
                 // Delete happens only when the user confirms; dialog action 0 removes the file and
                 // the row.
                 ImageDialogListener imageDialogListener = new ImageDialogListener(imageListAdapter, position, 0);
                 new AlertDialog.Builder(imageListAdapter.context).setMessage("Are you sure you want to ic_img_icon Image?").setPositiveButton("Yes", imageDialogListener).setNegativeButton("No", imageDialogListener).show();
                 return;
             default:
-                imageListAdapter.getClass();
                 ImageDialogListener imageDialogListener2 = new ImageDialogListener(imageListAdapter, position, 1);
                 new AlertDialog.Builder(imageListAdapter.context).setMessage("Do you want to Set this image as Wallpaper?").setPositiveButton("Yes", imageDialogListener2).setNegativeButton("No", imageDialogListener2).show();
                 return;

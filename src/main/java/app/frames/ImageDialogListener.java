@@ -37,9 +37,9 @@ public final class ImageDialogListener implements DialogInterface.OnClickListene
         Object obj = this.target;
         switch (action) {
             case 0:
-                // -2 is the negative button and -1 the positive one; any other value does nothing.
-                if (which != -2) {
-                    if (which == -1) {
+                // Any button other than these two does nothing.
+                if (which != DialogInterface.BUTTON_NEGATIVE) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         ImageListAdapter imageListAdapter = (ImageListAdapter) obj;
                         // The list entry is removed only after the file delete succeeds, so a
                         // failed delete leaves the row in place.
@@ -55,13 +55,13 @@ public final class ImageDialogListener implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 return;
             case 1:
-                if (which != -2) {
-                    if (which == -1) {
+                if (which != DialogInterface.BUTTON_NEGATIVE) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         ImageListAdapter imageListAdapter2 = (ImageListAdapter) obj;
                         // decodeFile returns null for an unreadable or removed file.
                         Bitmap decodedBitmap = BitmapFactory.decodeFile(((File) imageListAdapter2.files.get(position)).getAbsolutePath());
                         if (decodedBitmap == null) {
-                            Toast.makeText(imageListAdapter2.context, "Sorry, Image is not available to set wallpaper", 0).show();
+                            Toast.makeText(imageListAdapter2.context, "Sorry, Image is not available to set wallpaper", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
@@ -79,11 +79,11 @@ public final class ImageDialogListener implements DialogInterface.OnClickListene
                         try {
                             wallpaperManager2.setBitmap(scaledBitmap);
                             wallpaperManager2.suggestDesiredDimensions(widthPixels, heightPixels);
-                            Toast.makeText(((ImageListAdapter) obj).context, "Wallpaper Successfully Changed", 0).show();
+                            Toast.makeText(imageListAdapter2.context, "Wallpaper Successfully Changed", Toast.LENGTH_SHORT).show();
                             return;
                         } catch (IOException e) {
                             e.printStackTrace();
-                            Toast.makeText(imageListAdapter2.context, "Unable to set Wallpaper", 0).show();
+                            Toast.makeText(imageListAdapter2.context, "Unable to set Wallpaper", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -96,7 +96,7 @@ public final class ImageDialogListener implements DialogInterface.OnClickListene
                 // to ImageListAdapter.
                 AdBaseActivity adBaseActivity = (AdBaseActivity) obj;
                 // API 33 and later use the separate permission list.
-                compat.PermissionHelper.requestPermissions(adBaseActivity, Build.VERSION.SDK_INT >= 33 ? adBaseActivity.cameraPermission : adBaseActivity.requiredPermissions, position);
+                compat.PermissionHelper.requestPermissions(adBaseActivity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? adBaseActivity.cameraPermission : adBaseActivity.requiredPermissions, position);
                 return;
         }
     }

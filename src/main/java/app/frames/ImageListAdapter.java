@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 
 import com.draladex.photoframes.R;
 
@@ -40,10 +39,10 @@ public final class ImageListAdapter extends ArrayAdapter<File> {
         if (view == null) {
             view = View.inflate(context, R.layout.list_gallery_item, null);
             imageViewHolder = new ImageViewHolder();
-            imageViewHolder.image = (ImageView) view.findViewById(R.id.image);
-            imageViewHolder.deleteButton = (ImageView) view.findViewById(R.id.deleteButton);
-            imageViewHolder.shareButton = (ImageView) view.findViewById(R.id.shareButton);
-            imageViewHolder.wallpaperButton = (ImageView) view.findViewById(R.id.wallpaperButton);
+            imageViewHolder.image = view.findViewById(R.id.image);
+            imageViewHolder.deleteButton = view.findViewById(R.id.deleteButton);
+            imageViewHolder.shareButton = view.findViewById(R.id.shareButton);
+            imageViewHolder.wallpaperButton = view.findViewById(R.id.wallpaperButton);
             view.setTag(imageViewHolder);
         } else {
             imageViewHolder = (ImageViewHolder) view.getTag();

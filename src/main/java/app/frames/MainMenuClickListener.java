@@ -49,7 +49,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     mainActivity.showPermissionRationale(789);
                     break;
                 } else {
-                    mainActivity.startActivity(new Intent(mainActivity, (Class<?>) SavedImagesActivity.class));
+                    mainActivity.startActivity(new Intent(mainActivity, SavedImagesActivity.class));
                     break;
                 }
         }

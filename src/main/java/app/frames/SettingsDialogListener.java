@@ -26,12 +26,9 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
         switch (this.action) {
             case 0:
                 dialogInterface.dismiss();
-                int requestCode = MainActivity.REQUEST_CODE;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + this.activity.getPackageName()));
                 intent.addCategory("android.intent.category.DEFAULT");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the settings screen starts in its own
-                // task.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(intent);
                 break;
             default:

@@ -3,7 +3,6 @@ package app.frames;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.draladex.photoframes.FramesAttachActivity;
@@ -31,9 +30,8 @@ public final class WallpaperDialogListener implements DialogInterface.OnClickLis
         switch (this.action) {
             case 0:
                 FramesAttachActivity framesAttachActivity = this.activity;
-                framesAttachActivity.getClass();
                 try {
-                    framesAttachActivity.frameLayout = (FrameLayout) framesAttachActivity.findViewById(R.id.container);
+                    framesAttachActivity.frameLayout = framesAttachActivity.findViewById(R.id.container);
                     // The container is captured as it is drawn now, so the wallpaper matches what
                     // the user sees.
                     Bitmap capturedBitmap = FramesAttachActivity.captureLayout(framesAttachActivity.frameLayout);
@@ -49,13 +47,13 @@ public final class WallpaperDialogListener implements DialogInterface.OnClickLis
                     try {
                         wallpaperManager2.setBitmap(scaledBitmap);
                         wallpaperManager2.suggestDesiredDimensions(framesAttachActivity.screenWidth, framesAttachActivity.screenHeight);
-                        Toast.makeText(framesAttachActivity.getApplicationContext(), "Wallpaper Successfully Changed", 0).show();
+                        Toast.makeText(framesAttachActivity.getApplicationContext(), "Wallpaper Successfully Changed", Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Toast.makeText(framesAttachActivity.getApplicationContext(), "Unable to set Wallpaer", 0).show();
+                        Toast.makeText(framesAttachActivity.getApplicationContext(), "Unable to set Wallpaer", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ignored) {
-                    Toast.makeText(framesAttachActivity.getApplicationContext(), "Unable to set Wallpaer", 0).show();
+                    Toast.makeText(framesAttachActivity.getApplicationContext(), "Unable to set Wallpaer", Toast.LENGTH_SHORT).show();
                 }
                 // The dialog is dismissed whether or not the wallpaper was set.
                 framesAttachActivity.alertDialog.dismiss();
