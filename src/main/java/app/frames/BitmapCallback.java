@@ -24,36 +24,17 @@ public final class BitmapCallback extends targets.ResourceTarget {
     public final void onResourceReady(Object resource) {
         AdBaseActivity adBaseActivity = this.activity;
         int mode = this.mode;
+        Bitmap bitmap = (Bitmap) resource;
         switch (mode) {
             case 0:
-                Bitmap bitmap = (Bitmap) resource;
-                // Both outer branches do the same work; the inner switch on mode decides where the
-                // bitmap goes.
-                switch (mode) {
-                    case 0:
-                        FramesAttachActivity.cachedBitmapL = bitmap;
-                        break;
-                    default:
-                        // Any mode other than 0 needs the activity to be a FullImageActivity, or
-                        // the cast throws.
-                        FullImageActivity fullImageActivity = (FullImageActivity) adBaseActivity;
-                        fullImageActivity.bitmap = bitmap;
-                        fullImageActivity.imageView.setImageBitmap(bitmap);
-                        break;
-                }
+                FramesAttachActivity.cachedBitmapL = bitmap;
                 break;
             default:
-                Bitmap bitmap2 = (Bitmap) resource;
-                switch (mode) {
-                    case 0:
-                        FramesAttachActivity.cachedBitmapL = bitmap2;
-                        break;
-                    default:
-                        FullImageActivity fullImageActivity2 = (FullImageActivity) adBaseActivity;
-                        fullImageActivity2.bitmap = bitmap2;
-                        fullImageActivity2.imageView.setImageBitmap(bitmap2);
-                        break;
-                }
+                // Any mode other than 0 needs the activity to be a FullImageActivity, or
+                // the cast throws.
+                FullImageActivity fullImageActivity = (FullImageActivity) adBaseActivity;
+                fullImageActivity.bitmap = bitmap;
+                fullImageActivity.imageView.setImageBitmap(bitmap);
                 break;
         }
     }
