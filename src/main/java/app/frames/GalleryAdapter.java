@@ -3,6 +3,7 @@ package app.frames;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.draladex.photoframes.FramesAttachActivity;
 import com.draladex.photoframes.GalleryImagesActivity;
@@ -20,6 +20,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.RequestBuilder;
+
+import cache.CacheStrategies;
+import options.ImageOptions;
 
 /**
  * One adapter for three galleries: 0 shows captured bitmaps, 1 shows frame resources, 2 shows
@@ -46,12 +49,10 @@ public final class GalleryAdapter extends BaseAdapter {
             case 0:
                 return ((FramesAttachActivity) this.activity).bitmapArray.length;
             case 1:
-                TextView textView = FramesAttachActivity.titleView;
                 // Modes 1 and 2 always report 10 items, so their resource arrays need at least 10
                 // entries or getView goes out of bounds.
                 return 10;
             default:
-                Integer[] imageResIds = GalleryImagesActivity.frameResIds;
                 return 10;
         }
     }
@@ -83,7 +84,6 @@ public final class GalleryAdapter extends BaseAdapter {
         switch (this.mode) {
             case 0:
                 ImageView imageView = new ImageView(this.context);
-                TextView textView = FramesAttachActivity.titleView;
                 FramesAttachActivity framesAttachActivity = (FramesAttachActivity) this.activity;
                 imageView.setImageBitmap(framesAttachActivity.bitmapArray[position]);
                 // Each item is half the screen in each direction, for example 540x960 on a
@@ -113,7 +113,6 @@ public final class GalleryAdapter extends BaseAdapter {
                     try {
                         packageInfo = requestContext.getPackageManager().getPackageInfo(requestContext.getPackageName(), 0);
                     } catch (PackageManager.NameNotFoundException e) {
-                        requestContext.getPackageName();
                         packageInfo = null;
                     }
                     // Without package info a random UUID is used, so the cache key differs on each
@@ -129,12 +128,11 @@ public final class GalleryAdapter extends BaseAdapter {
                 }
                 // Bits 0x30 of uiMode hold the night mode, so light and dark versions are cached
                 // apart.
-                int nightMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
+                int nightMode = requestContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 signature.ResourceSignature resourceSignature = new signature.ResourceSignature(nightMode, versionKey);
-                loadRequest.apply((options.ImageOptions) new options.ImageOptions().withSignature(resourceSignature)).apply(((options.ImageOptions) new options.ImageOptions().withCacheStrategy(cache.CacheStrategies.DEFAULT)).seal()).into(imageView3);
+                loadRequest.apply(new ImageOptions().withSignature(resourceSignature)).apply(((ImageOptions) new ImageOptions().withCacheStrategy(CacheStrategies.DEFAULT)).seal()).into(imageView3);
                 imageView3.setScaleType(ImageView.ScaleType.FIT_XY);
-                // -1 fills the width and -2 wraps the content height.
-                imageView3.setLayoutParams(new Gallery.LayoutParams(-1, -2));
+                imageView3.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 imageView3.setPadding(10, 30, 30, 10);
                 return imageView3;
         }
