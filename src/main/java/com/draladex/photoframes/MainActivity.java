@@ -51,9 +51,6 @@ import picker.ImageOnlyType;
 import picker.PickMediaContract;
 
 import java.io.File;
-import java.util.Objects;
-
-import media.MediaRequestBuilder;
 
 public class MainActivity extends AdBaseActivity implements CrossPromoHost {
     public static final int REQUEST_CODE;
@@ -62,9 +59,9 @@ public class MainActivity extends AdBaseActivity implements CrossPromoHost {
         REQUEST_CODE = 0;
     }
 
-    public ImageView imageViewN;
-    public ImageView imageViewO;
-    public ImageView imageViewP;
+    public ImageView cameraButton;
+    public ImageView savedImagesButton;
+    public ImageView galleryButton;
     public String selectedImagePath = null;
     public final ActivityResultLauncher pickerLauncher;
 
@@ -92,9 +89,7 @@ public class MainActivity extends AdBaseActivity implements CrossPromoHost {
         // request code 1.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityResultLauncher launcher = this.pickerLauncher;
-            MediaRequestBuilder requestBuilder = new MediaRequestBuilder(1);
             ImageOnlyType imageOnly = ImageOnlyType.INSTANCE;
-            requestBuilder.mediaType = imageOnly;
             PickVisualMediaRequest request = new PickVisualMediaRequest();
             request.mediaType = imageOnly;
             launcher.launch(request);
@@ -118,9 +113,7 @@ public class MainActivity extends AdBaseActivity implements CrossPromoHost {
         switch (requestCode) {
             case 0:
                 galleryIntent = new Intent(this, GalleryImagesActivity.class);
-                // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the gallery screen is not kept on the
-                // back stack.
-                galleryIntent.setFlags(1073741824);
+                galleryIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 galleryIntent.putExtra("sel_img_path", selectedImagePath);
                 break;
             case 1:
@@ -187,9 +180,9 @@ public class MainActivity extends AdBaseActivity implements CrossPromoHost {
         super.onCreate(savedState);
         setContentView(R.layout.activity_main);
 
-        imageViewN = findViewById(R.id.img_N);
-        imageViewO = findViewById(R.id.img_O);
-        imageViewP = findViewById(R.id.img_P);
+        cameraButton = findViewById(R.id.img_N);
+        savedImagesButton = findViewById(R.id.img_O);
+        galleryButton = findViewById(R.id.img_P);
 
         if (isNetworkAvailable()) {
             String appClaimKey = getResources().getString(R.string.appClaimKey);
@@ -223,24 +216,24 @@ public class MainActivity extends AdBaseActivity implements CrossPromoHost {
             adLoader.load(Zu.d());
             showInterstitial();
             if (SyncGate.isConnected(this)) {
-                boolean isNagoletedInfoCached = PreferencesHelper.crossPromoJson(this) == null;
+                boolean isNagoletedInfoMissing = PreferencesHelper.crossPromoJson(this) == null;
                 SharedPreferences sPref = getSharedPreferences("nagole_preferences", MODE_PRIVATE);
-                long cachedDataLifetime = sPref.contains("prev_sync_time") ? sPref.getLong("prev_sync_time", 0) : 0;
+                long prevSyncTime = sPref.contains("prev_sync_time") ? sPref.getLong("prev_sync_time", 0) : 0;
                 // 86400000 ms is 24 hours: the sync runs again once the last sync is a day old or
                 // more.
-                boolean isCachedInfoExpired = cachedDataLifetime + 86400000L <= System.currentTimeMillis();
+                boolean isCachedInfoExpired = prevSyncTime + 86400000L <= System.currentTimeMillis();
                 // SyncGate.syncThread being non-null means a SyncThread has already started, so at most one is
                 // launched per process.
-                if ((isNagoletedInfoCached || isCachedInfoExpired) && SyncGate.syncThread == null) {
+                if ((isNagoletedInfoMissing || isCachedInfoExpired) && SyncGate.syncThread == null) {
                     SyncGate.syncThread = new SyncThread(this);
                     SyncGate.syncThread.start();
                 }
             }
         }
 
-        this.imageViewN.setOnClickListener(new MainMenuClickListener(this, 0));
-        this.imageViewP.setOnClickListener(new MainMenuClickListener(this, 1));
-        this.imageViewO.setOnClickListener(new MainMenuClickListener(this, 2));
+        this.cameraButton.setOnClickListener(new MainMenuClickListener(this, 0));
+        this.galleryButton.setOnClickListener(new MainMenuClickListener(this, 1));
+        this.savedImagesButton.setOnClickListener(new MainMenuClickListener(this, 2));
     }
 
     @Override
@@ -257,7 +250,6 @@ public class MainActivity extends AdBaseActivity implements CrossPromoHost {
             ResponseParser parser = new ResponseParser();
             // Any failure while parsing the cached response falls back to a normal back press.
             ResponseModel model = (ResponseModel) parser.parse(PreferencesHelper.crossPromoJson(this));
-            Objects.toString(model);
             if (SyncGate.isConnected(this) && model != null) {
                 showCrossPromoDialog();
             } else {
