@@ -18,6 +18,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -161,9 +163,9 @@ public class FramesAttachActivity extends AdBaseActivity {
             }
         }
 
-        Bitmap roundedVersion = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        roundedVersion.setPixels(pixels, 0, width, 0, 0, width, height);
-        return roundedVersion;
+        Bitmap saturatedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        saturatedBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        return saturatedBitmap;
     }
 
     public static Bitmap applyRandomWhiteout(Bitmap image) {
@@ -197,18 +199,17 @@ public class FramesAttachActivity extends AdBaseActivity {
         // disabling can release the cached one.
         layout.buildDrawingCache();
         layout.setDrawingCacheEnabled(true);
-        Bitmap bitmapR = Bitmap.createBitmap(layout.getDrawingCache());
+        Bitmap capturedBitmap = Bitmap.createBitmap(layout.getDrawingCache());
         layout.setDrawingCacheEnabled(false);
-        return bitmapR;
+        return capturedBitmap;
     }
 
     @Override
     public final void onCreate(Bundle state) {
         super.onCreate(state);
-        // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        // Must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_frames);
         if (isNetworkAvailable()) {
             showInterstitial();
@@ -236,10 +237,9 @@ public class FramesAttachActivity extends AdBaseActivity {
         bitmapRequest.into(new BitmapCallback(this, 0), bitmapRequest);
 
         RequestManager requestManager1 = Glide.getRetriever(this).get(this);
-        String str = selectedImagePath;
         // A separate Drawable load of the same path shows the preview directly in
         // previewImageView.
-        new RequestBuilder(requestManager1.glide, requestManager1, Drawable.class, requestManager1.context).load(str).apply(((ImageOptions) new ImageOptions().withCacheStrategy(CacheStrategies.DEFAULT)).seal()).into(previewImageView);
+        new RequestBuilder(requestManager1.glide, requestManager1, Drawable.class, requestManager1.context).load(selectedImagePath).apply(((ImageOptions) new ImageOptions().withCacheStrategy(CacheStrategies.DEFAULT)).seal()).into(previewImageView);
         imageViewS = findViewById(R.id.img_S);
         // All five buttons share dispatcher mode 4; the view that was clicked decides the action.
         imageViewW.setOnClickListener(new ClickDispatcher(4, this));

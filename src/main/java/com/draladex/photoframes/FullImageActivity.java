@@ -45,27 +45,27 @@ public class FullImageActivity extends AdBaseActivity implements View.OnClickLis
                 // imageFile stays null when onCreate failed to read the "position" extra; bitmap
                 // stays null until BitmapCallback has loaded the image, and after a failed load.
                 if (this.imageFile == null || this.bitmap == null) {
-                    Toast.makeText(this, "Sorry, Image is not available to set wallpaper", 0).show();
+                    Toast.makeText(this, "Sorry, Image is not available to set wallpaper", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     int height = displayMetrics.heightPixels;
                     int width = displayMetrics.widthPixels;
-                    Bitmap m = Bitmap.createScaledBitmap(this.bitmap, width, height, true);
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(this.bitmap, width, height, true);
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                     // Offset steps of 1.0 disable scrolling across home-screen pages.
                     wallpaperManager.setWallpaperOffsetSteps(1.0f, 1.0f);
                     wallpaperManager.suggestDesiredDimensions(width, height);
                     WallpaperManager wallpaperManager2 = WallpaperManager.getInstance(getApplicationContext());
                     try {
-                        wallpaperManager2.setBitmap(m);
+                        wallpaperManager2.setBitmap(scaledBitmap);
                         wallpaperManager2.suggestDesiredDimensions(width, height);
-                        Toast.makeText(getApplicationContext(), "Wallpaper Successfully Changed", 0).show();
+                        Toast.makeText(getApplicationContext(), "Wallpaper Successfully Changed", Toast.LENGTH_SHORT).show();
                         return;
                     } catch (IOException ex) {
                         ex.printStackTrace();
-                        Toast.makeText(getApplicationContext(), "Unable to set Wallpaper", 0).show();
+                        Toast.makeText(getApplicationContext(), "Unable to set Wallpaper", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -76,8 +76,7 @@ public class FullImageActivity extends AdBaseActivity implements View.OnClickLis
                     // The authority must match the FileProvider declared as package name plus
                     // ".provider", or this throws and the error toast is shown.
                     Uri uri2 = FileProvider.getUriForFile(FullImageActivity.this, getPackageName() + ".provider", imageFile);
-                    // 3 is FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION.
-                    shareIntent.addFlags(3);
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     shareIntent.putExtra("android.intent.extra.STREAM", uri2);
                     Intent chooser = Intent.createChooser(shareIntent, "Share File");
                     // Permission is also granted to each resolved activity explicitly, because

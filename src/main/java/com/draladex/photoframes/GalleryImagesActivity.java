@@ -5,6 +5,7 @@ import app.frames.AdSetupRunnable;
 import app.frames.AdBaseActivity;
 
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
@@ -25,7 +26,7 @@ public class GalleryImagesActivity extends AdBaseActivity {
     @Override
     public final void onCreate(Bundle state) {
         super.onCreate(state);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activitygallery);
 
         if (isNetworkAvailable()) {
