@@ -26,7 +26,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         FramesAttachActivity activity = (FramesAttachActivity) ((TaskRunnable) runnable.target).target;
-        activity.bitmapP = activity.bitmapArray[position];
+        activity.effectBitmap = activity.bitmapArray[position];
         activity.runOnUiThread(new TaskRunnable(18, new EffectLoader(activity)));
     }
 }

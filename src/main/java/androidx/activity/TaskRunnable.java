@@ -485,7 +485,7 @@ public final class TaskRunnable implements Runnable {
                 if (dialog != null) {
                     dialog.cancel();
                 }
-                ((FramesAttachActivity) loader.host).previewImageView.setImageBitmap(((FramesAttachActivity) loader.host).bitmapP);
+                ((FramesAttachActivity) loader.host).previewImageView.setImageBitmap(((FramesAttachActivity) loader.host).effectBitmap);
                 return;
             }
             case 19: {
@@ -530,10 +530,10 @@ public final class TaskRunnable implements Runnable {
                     int pixCol, pixW, pixH;
                     double contrast;
                     try {
-                        ((FramesAttachActivity) this.target).bitmapE = FramesAttachActivity.resizeKeepAspect(FramesAttachActivity.cachedBitmapL);
+                        ((FramesAttachActivity) this.target).resizedBitmap = FramesAttachActivity.resizeKeepAspect(FramesAttachActivity.photoBitmap);
 
                         // grayscale
-                        source = ((FramesAttachActivity) this.target).bitmapE;
+                        source = ((FramesAttachActivity) this.target).resizedBitmap;
                         conversion = source.getConfig();
                         // Each output bitmap matches the scaled source's size and config.
                         Bitmap bGray = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
@@ -550,10 +550,10 @@ public final class TaskRunnable implements Runnable {
                                 bGray.setPixel(pixW, pixH, Color.argb(intAlpha, byteVal, byteVal, byteVal));
                             }
                         }
-                        FramesAttachActivity.cachedBitmapM = bGray;
+                        FramesAttachActivity.grayBitmap = bGray;
 
                         // inverted colours
-                        source = ((FramesAttachActivity) this.target).bitmapE;
+                        source = ((FramesAttachActivity) this.target).resizedBitmap;
                         conversion = source.getConfig();
                         Bitmap inverted = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         for (pixW = 0; pixW < source.getWidth(); pixW++) {
@@ -567,10 +567,10 @@ public final class TaskRunnable implements Runnable {
                                 inverted.setPixel(pixW, pixH, Color.argb(intAlpha, 255 - intRed, 255 - intGreen, 255 - intBlue));
                             }
                         }
-                        FramesAttachActivity.cachedBitmapN = inverted;
+                        FramesAttachActivity.invertedBitmap = inverted;
 
                         // blue channel only
-                        source = ((FramesAttachActivity) this.target).bitmapE;
+                        source = ((FramesAttachActivity) this.target).resizedBitmap;
                         conversion = source.getConfig();
                         Bitmap bBlue = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         for (pixW = 0; pixW < source.getWidth(); pixW++) {
@@ -582,12 +582,12 @@ public final class TaskRunnable implements Runnable {
                                 bBlue.setPixel(pixW, pixH, Color.argb(intAlpha, intRed, intGreen, intBlue));
                             }
                         }
-                        FramesAttachActivity.cachedBitmapO = bBlue;
+                        FramesAttachActivity.blueBitmap = bBlue;
 
                         // warm tint over grayscale
-                        source = ((FramesAttachActivity) this.target).bitmapE;
+                        source = ((FramesAttachActivity) this.target).resizedBitmap;
                         conversion = source.getConfig();
-                        Bitmap bSepia = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
+                        Bitmap bWarm = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         for (pixW = 0; pixW < source.getWidth(); pixW++) {
                             for (pixH = 0; pixH < source.getHeight(); pixH++) {
                                 pixCol = source.getPixel(pixW, pixH);
@@ -611,13 +611,13 @@ public final class TaskRunnable implements Runnable {
                                 if (intBlue > 255) {
                                     intBlue = 255;
                                 }
-                                bSepia.setPixel(pixW, pixH, Color.argb(intAlpha, intRed, intGreen, intBlue));
+                                bWarm.setPixel(pixW, pixH, Color.argb(intAlpha, intRed, intGreen, intBlue));
                             }
                         }
-                        FramesAttachActivity.cachedBitmapP = bSepia;
+                        FramesAttachActivity.warmBitmap = bWarm;
 
                         // brightened
-                        source = ((FramesAttachActivity) this.target).bitmapE;
+                        source = ((FramesAttachActivity) this.target).resizedBitmap;
                         conversion = source.getConfig();
                         Bitmap bBright = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         for (pixW = 0; pixW < source.getWidth(); pixW++) {
@@ -647,10 +647,10 @@ public final class TaskRunnable implements Runnable {
                                 bBright.setPixel(pixW, pixH, Color.argb(intAlpha, intRed, intGreen, intBlue));
                             }
                         }
-                        FramesAttachActivity.cachedBitmapQ = bBright;
+                        FramesAttachActivity.brightBitmap = bBright;
 
                         // high contrast, taken from the red channel
-                        source = ((FramesAttachActivity) this.target).bitmapE;
+                        source = ((FramesAttachActivity) this.target).resizedBitmap;
                         conversion = source.getConfig();
                         Bitmap bContrast = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         // Factor 4 around mid-gray. Red 128 maps to 129, red 96 to 1 and red 160
@@ -681,15 +681,15 @@ public final class TaskRunnable implements Runnable {
                                 bContrast.setPixel(pixW, pixH, Color.argb(intAlpha, intRed, intGreen, intBlue));
                             }
                         }
-                        FramesAttachActivity.cachedBitmapR = bContrast;
+                        FramesAttachActivity.contrastBitmap = bContrast;
 
                         // The remaining effects come from helpers applied to the same scaled
                         // bitmap.
-                        FramesAttachActivity.cachedBitmapS = FramesAttachActivity.addNoise(((FramesAttachActivity) this.target).bitmapE);
-                        FramesAttachActivity.cachedBitmapT = FramesAttachActivity.applyRandomWhiteout(((FramesAttachActivity) this.target).bitmapE);
-                        FramesAttachActivity.cachedBitmapU = FramesAttachActivity.boostSaturation(((FramesAttachActivity) this.target).bitmapE);
-                        FramesAttachActivity.cachedBitmapV = SepiaEffect.apply(((FramesAttachActivity) this.target).bitmapE);
-                        ((FramesAttachActivity) this.target).bitmapArray = new Bitmap[]{FramesAttachActivity.cachedBitmapM, FramesAttachActivity.cachedBitmapN, FramesAttachActivity.cachedBitmapO, FramesAttachActivity.cachedBitmapP, FramesAttachActivity.cachedBitmapQ, FramesAttachActivity.cachedBitmapR, FramesAttachActivity.cachedBitmapS, FramesAttachActivity.cachedBitmapT, FramesAttachActivity.cachedBitmapU, FramesAttachActivity.cachedBitmapV};
+                        FramesAttachActivity.noiseBitmap = FramesAttachActivity.addNoise(((FramesAttachActivity) this.target).resizedBitmap);
+                        FramesAttachActivity.whiteoutBitmap = FramesAttachActivity.applyRandomWhiteout(((FramesAttachActivity) this.target).resizedBitmap);
+                        FramesAttachActivity.saturationBitmap = FramesAttachActivity.boostSaturation(((FramesAttachActivity) this.target).resizedBitmap);
+                        FramesAttachActivity.sepiaBitmap = SepiaEffect.apply(((FramesAttachActivity) this.target).resizedBitmap);
+                        ((FramesAttachActivity) this.target).bitmapArray = new Bitmap[]{FramesAttachActivity.grayBitmap, FramesAttachActivity.invertedBitmap, FramesAttachActivity.blueBitmap, FramesAttachActivity.warmBitmap, FramesAttachActivity.brightBitmap, FramesAttachActivity.contrastBitmap, FramesAttachActivity.noiseBitmap, FramesAttachActivity.whiteoutBitmap, FramesAttachActivity.saturationBitmap, FramesAttachActivity.sepiaBitmap};
                     } catch (Exception exception) {
                         // On failure bitmapArray stays null, because it is assigned only at the
                         // end, so the next run starts over.
@@ -708,7 +708,7 @@ public final class TaskRunnable implements Runnable {
                 ((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameLayout = (FrameLayout) ((FramesAttachActivity) ((ClickHandler) runnable.target).target).findViewById(R.id.frame_temp_layout);
                 ((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameImageView = (ImageView) ((FramesAttachActivity) ((ClickHandler) runnable.target).target).findViewById(R.id.chrcIvAbFull);
                 ((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameLayout.setDrawingCacheEnabled(true);
-                ((FramesAttachActivity) ((ClickHandler) runnable.target).target).bitmapR = FramesAttachActivity.captureLayout(((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameLayout);
+                ((FramesAttachActivity) ((ClickHandler) runnable.target).target).savedBitmap = FramesAttachActivity.captureLayout(((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameLayout);
                 try {
                     // Saves into a folder under the public Pictures directory, named by a string
                     // resource. mkdirs changes nothing when the folder exists.
@@ -719,7 +719,7 @@ public final class TaskRunnable implements Runnable {
                     // millisecond target the same file.
                     File outputImage = new File(directory, ((FramesAttachActivity) ((ClickHandler) runnable.target).target).imagePath);
                     FileOutputStream out = new FileOutputStream(outputImage);
-                    ((FramesAttachActivity) ((ClickHandler) runnable.target).target).bitmapR.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    ((FramesAttachActivity) ((ClickHandler) runnable.target).target).savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                     out.close();
                     String[] filePaths = {outputImage.toString()};

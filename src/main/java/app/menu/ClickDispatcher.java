@@ -51,11 +51,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             gallery.setOnItemClickListener((parent, item, position, itemId) -> {
                 editor.frameImageView.setBackgroundResource(FramesAttachActivity.frameResIds[position]);
                 FramesAttachActivity.selectedFrame = position;
-                editor.alertDialogZ.dismiss();
+                editor.framePickerDialog.dismiss();
             });
             editor.alertBuilder = new AlertDialog.Builder(editor);
             editor.alertBuilder.setTitle("Choose Frame...").setView(gallery);
-            editor.alertDialogZ = editor.alertBuilder.show();
+            editor.framePickerDialog = editor.alertBuilder.show();
         } else if (id == R.id.img_T) {
             editor.loadingDialog = ProgressDialog.show(editor, "", "Applying effects...", true, false);
             new Thread(new TaskRunnable(20, editor)).start();

@@ -41,41 +41,41 @@ public class FramesAttachActivity extends AdBaseActivity {
      * ArrayIndexOutOfBoundsException in onCreate.
      */
     public static final Integer[] frameResIds = {R.drawable.testbg_1, R.drawable.testbg_2, R.drawable.testbg_3, R.drawable.testbg_4, R.drawable.testbg_5, R.drawable.testbg_6, R.drawable.testbg_7, R.drawable.testbg_8, R.drawable.testbg_9, R.drawable.testbg_10};
-    public static Bitmap cachedBitmapL;
-    public static Bitmap cachedBitmapM;
-    public static Bitmap cachedBitmapN;
-    public static Bitmap cachedBitmapO;
-    public static Bitmap cachedBitmapP;
-    public static Bitmap cachedBitmapQ;
-    public static Bitmap cachedBitmapR;
-    public static Bitmap cachedBitmapS;
-    public static Bitmap cachedBitmapT;
-    public static Bitmap cachedBitmapU;
-    public static Bitmap cachedBitmapV;
+    public static Bitmap photoBitmap;
+    public static Bitmap grayBitmap;
+    public static Bitmap invertedBitmap;
+    public static Bitmap blueBitmap;
+    public static Bitmap warmBitmap;
+    public static Bitmap brightBitmap;
+    public static Bitmap contrastBitmap;
+    public static Bitmap noiseBitmap;
+    public static Bitmap whiteoutBitmap;
+    public static Bitmap saturationBitmap;
+    public static Bitmap sepiaBitmap;
     public static String selectedImagePath;
     public static int selectedFrame;
     public static TextView titleView;
-    public Bitmap bitmapE;
+    public Bitmap resizedBitmap;
     public AlertDialog.Builder alertBuilder;
     public int screenHeight;
     public FrameLayout frameLayout;
-    public AlertDialog alertDialogZ;
+    public AlertDialog framePickerDialog;
     public Bitmap[] bitmapArray;
 
-    public ImageView imageViewS;
+    public ImageView frameButton;
     public int screenWidth;
     public Dialog dialog;
     public ProgressDialog progressDialogG;
-    public ImageView imageViewU;
-    public ImageView imageViewT;
-    public ImageView imageViewW;
-    public ImageView imageViewV;
+    public ImageView saveButton;
+    public ImageView effectsButton;
+    public ImageView backButton;
+    public ImageView wallpaperButton;
     public AlertDialog alertDialog;
     public ProgressDialog progressDialog;
     public ImageView previewImageView;
     public ImageView frameImageView;
-    public Bitmap bitmapP = null;
-    public Bitmap bitmapR;
+    public Bitmap effectBitmap = null;
+    public Bitmap savedBitmap;
     public String imagePath;
 
     public static Bitmap addNoise(Bitmap image) {
@@ -216,11 +216,11 @@ public class FramesAttachActivity extends AdBaseActivity {
         }
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         screenHeight = getWindowManager().getDefaultDisplay().getHeight();
-        imageViewT = findViewById(R.id.img_T);
+        effectsButton = findViewById(R.id.img_T);
         titleView = findViewById(R.id.title);
-        imageViewU = findViewById(R.id.img_U);
-        imageViewW = findViewById(R.id.img_W);
-        imageViewV = findViewById(R.id.img_V);
+        saveButton = findViewById(R.id.img_U);
+        backButton = findViewById(R.id.img_W);
+        wallpaperButton = findViewById(R.id.img_V);
         previewImageView = findViewById(R.id.pre_attach_img1);
         frameLayout = findViewById(R.id.frame_temp_layout);
         frameImageView = findViewById(R.id.chrcIvAbFull);
@@ -240,13 +240,13 @@ public class FramesAttachActivity extends AdBaseActivity {
         // A separate Drawable load of the same path shows the preview directly in
         // previewImageView.
         new RequestBuilder(requestManager1.glide, requestManager1, Drawable.class, requestManager1.context).load(selectedImagePath).apply(((ImageOptions) new ImageOptions().withCacheStrategy(CacheStrategies.DEFAULT)).seal()).into(previewImageView);
-        imageViewS = findViewById(R.id.img_S);
+        frameButton = findViewById(R.id.img_S);
         // All five buttons share dispatcher mode 4; the view that was clicked decides the action.
-        imageViewW.setOnClickListener(new ClickDispatcher(4, this));
-        imageViewU.setOnClickListener(new ClickDispatcher(4, this));
-        imageViewT.setOnClickListener(new ClickDispatcher(4, this));
-        imageViewV.setOnClickListener(new ClickDispatcher(4, this));
-        imageViewS.setOnClickListener(new ClickDispatcher(4, this));
+        backButton.setOnClickListener(new ClickDispatcher(4, this));
+        saveButton.setOnClickListener(new ClickDispatcher(4, this));
+        effectsButton.setOnClickListener(new ClickDispatcher(4, this));
+        wallpaperButton.setOnClickListener(new ClickDispatcher(4, this));
+        frameButton.setOnClickListener(new ClickDispatcher(4, this));
 
         titleView.setOnTouchListener(new TouchDispatcher(2, this));
     }

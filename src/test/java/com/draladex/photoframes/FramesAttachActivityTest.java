@@ -74,14 +74,14 @@ public class FramesAttachActivityTest {
 
     @Test
     public void showsPhotoUnderChosenFrameAndChangesFrame() {
-        assertEquals(Color.RED, FramesAttachActivity.cachedBitmapL.getPixel(10, 10));
-        assertEquals(Color.BLUE, FramesAttachActivity.cachedBitmapL.getPixel(90, 10));
+        assertEquals(Color.RED, FramesAttachActivity.photoBitmap.getPixel(10, 10));
+        assertEquals(Color.BLUE, FramesAttachActivity.photoBitmap.getPixel(90, 10));
         assertNotNull(activity.previewImageView.getDrawable());
         assertEquals(100, activity.previewImageView.getDrawable().getIntrinsicWidth());
         assertTrue(sameFrame(activity.frameImageView, 2));
 
         activity.findViewById(R.id.img_S).performClick();
-        AlertDialog chooser = activity.alertDialogZ;
+        AlertDialog chooser = activity.framePickerDialog;
         assertTrue(chooser.isShowing());
         Gallery frames = (Gallery) shadowOf(chooser).getView();
         assertEquals(10, frames.getAdapter().getCount());
@@ -149,7 +149,7 @@ public class FramesAttachActivityTest {
         assertGray(76, preview.getPixel(0, 0));
         assertGray(29, preview.getPixel(preview.getWidth() - 1, preview.getHeight() - 1));
         // The blue-only effect keeps blue within its channel.
-        assertEquals(Color.BLUE, FramesAttachActivity.cachedBitmapO.getPixel(preview.getWidth() - 1, 0));
+        assertEquals(Color.BLUE, FramesAttachActivity.blueBitmap.getPixel(preview.getWidth() - 1, 0));
 
         activity.dialog.findViewById(R.id.effects_close).performClick();
         assertFalse(activity.dialog.isShowing());
