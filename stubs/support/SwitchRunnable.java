@@ -16,11 +16,11 @@ public class SwitchRunnable implements Runnable {
 
     @Override
     public void run() {
-        synchronized (worker.n) {
-            if (worker.o) {
-                worker.p.set(new RetryResult());
+        synchronized (worker.lock) {
+            if (worker.areConstraintsUnmet) {
+                worker.future.set(new RetryResult());
             } else {
-                worker.p.setFuture(inner);
+                worker.future.setFuture(inner);
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager Worker: startWork runs doWork on the background executor and completes m.
+// Stand-in for WorkManager Worker: startWork runs doWork on the background executor and completes future.
 package androidx.work;
 
 import androidx.activity.TaskRunnable;
@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 import work.WorkResult;
 
 public abstract class Worker {
-    public final SettableFuture m = new SettableFuture();
+    public final SettableFuture future = new SettableFuture();
     private final Executor backgroundExecutor;
 
     protected Worker(Executor backgroundExecutor) {
@@ -22,6 +22,6 @@ public abstract class Worker {
 
     public ObservableFuture startWork() {
         backgroundExecutor.execute(new TaskRunnable(7, this));
-        return m;
+        return future;
     }
 }

@@ -4,5 +4,5 @@ package androidx.work;
 import android.content.Context;
 
 public interface WorkerFactory {
-    Worker a(Context context, String className, Data input);
+    Worker createWorkerWithDefaultFallback(Context context, String className, Data input);
 }

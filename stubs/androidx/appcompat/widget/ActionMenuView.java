@@ -6,7 +6,7 @@ import support.OverflowPresenter;
 import widget.ItemClickListener;
 
 public class ActionMenuView {
-    public ItemClickListener H;
-    public MenuCallback C;
-    public OverflowPresenter A;
+    public ItemClickListener onMenuItemClickListener;
+    public MenuCallback menuBuilderCallback;
+    public OverflowPresenter presenter;
 }

@@ -4,10 +4,10 @@ package androidx.appcompat.widget;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Toolbar {
-    public ActionMenuView h;
-    public final MenuHost N = new MenuHost();
+    public ActionMenuView menuView;
+    public final MenuHostHelper menuHostHelper = new MenuHostHelper();
 
-    public static class MenuHost {
-        public final CopyOnWriteArrayList<Object> j = new CopyOnWriteArrayList<>();
+    public static class MenuHostHelper {
+        public final CopyOnWriteArrayList<Object> menuProviders = new CopyOnWriteArrayList<>();
     }
 }

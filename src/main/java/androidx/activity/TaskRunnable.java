@@ -260,43 +260,43 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * Runs doWork on the calling thread. Any Throwable, Errors included, completes m exceptionally
+     * Runs doWork on the calling thread. Any Throwable, Errors included, completes future exceptionally
      * instead of propagating.
      */
     private void runWorker() {
         Object data = this.target;
         try {
             WorkResult result = ((Worker) data).doWork();
-            ((Worker) data).m.set(result);
+            ((Worker) data).future.set(result);
         } catch (Throwable th) {
-            ((Worker) data).m.setException(th);
+            ((Worker) data).future.setException(th);
         }
     }
 
     /**
-     * Every exit either sets p to a failure or retry result, or leaves completion to the listener
+     * Every exit either sets future to a failure or retry result, or leaves completion to the listener
      * added on the inner future.
      */
     private void startTrackedWorker() {
         ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
         // A missing or non-string value becomes null and is treated as empty below.
-        String className = worker.getInputData().a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME") instanceof String ? (String) worker.getInputData().a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME") : null;
+        String className = worker.getInputData().values.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME") instanceof String ? (String) worker.getInputData().values.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME") : null;
         if (TextUtils.isEmpty(className)) {
             WorkLogger.get().error();
-            worker.p.set(new FailureResult());
+            worker.future.set(new FailureResult());
             return;
         }
         // A null from the factory means no worker could be built for that class name, which ends
         // in failure.
-        worker.q = worker.getWorkerFactory().a(worker.getApplicationContext(), className, worker.m);
-        if (worker.q == null) {
+        worker.delegate = worker.getWorkerFactory().createWorkerWithDefaultFallback(worker.getApplicationContext(), className, worker.inputData);
+        if (worker.delegate == null) {
             WorkLogger.get().debug();
-            worker.p.set(new FailureResult());
+            worker.future.set(new FailureResult());
             return;
         }
         WorkDefinition workSpec = WorkRuntime.getInstance(worker.getApplicationContext()).database.workSpecDao().getWorkSpec(worker.getId().toString());
         if (workSpec == null) {
-            worker.p.set(new FailureResult());
+            worker.future.set(new FailureResult());
             return;
         }
         ConstraintsTracker workConstraintsTracker = new ConstraintsTracker(worker.getApplicationContext(), worker.getTaskExecutor(), worker);
@@ -304,24 +304,24 @@ public final class TaskRunnable implements Runnable {
         // Constraints not met at this moment give a retry, not a failure.
         if (!workConstraintsTracker.areAllConstraintsMet(worker.getId().toString())) {
             WorkLogger.get().debug();
-            worker.p.set(new RetryResult());
+            worker.future.set(new RetryResult());
             return;
         }
         WorkLogger.get().debug();
         try {
-            ObservableFuture innerFuture = worker.q.startWork();
+            ObservableFuture innerFuture = worker.delegate.startWork();
             innerFuture.addListener(new SwitchRunnable(worker, 13, innerFuture), worker.getBackgroundExecutor());
         } catch (Throwable error) {
             WorkLogger.get().debugError(error);
-            // o is read under lock n. When it is set, a start failure becomes a retry, otherwise a
+            // areConstraintsUnmet is read under lock. When it is set, a start failure becomes a retry, otherwise a
             // failure.
-            Object lock = worker.n;
+            Object lock = worker.lock;
             synchronized (lock) {
-                if (worker.o) {
+                if (worker.areConstraintsUnmet) {
                     WorkLogger.get().debug();
-                    worker.p.set(new RetryResult());
+                    worker.future.set(new RetryResult());
                 } else {
-                    worker.p.set(new FailureResult());
+                    worker.future.set(new FailureResult());
                 }
             }
         }
@@ -365,9 +365,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 3: {
                 // With no menu view, or no presenter, nothing is shown.
-                ActionMenuView actionMenu = ((Toolbar) data).h;
+                ActionMenuView actionMenu = ((Toolbar) data).menuView;
                 if (actionMenu != null) {
-                    OverflowPresenter presenter = actionMenu.A;
+                    OverflowPresenter presenter = actionMenu.presenter;
                     if (presenter != null) {
                         presenter.showOverflow();
                     }

@@ -141,11 +141,11 @@ public final class MultiDelegate implements
         switch (type) {
             case 3:
                 // With type 3, value is an ActionMenuView. Any other type expects a Toolbar.
-                ItemClickListener clickListener = ((ActionMenuView) this.value).H;
+                ItemClickListener clickListener = ((ActionMenuView) this.value).onMenuItemClickListener;
 
                 if (clickListener != null) {
                     DelegatingListener listener = (DelegatingListener) clickListener;
-                    Iterator<Object> it = ((Toolbar) listener.target).N.j.iterator();
+                    Iterator<Object> it = ((Toolbar) listener.target).menuHostHelper.menuProviders.iterator();
                     if (it.hasNext()) {
                         Checks.failCast(it.next());
                         throw null;
@@ -163,15 +163,15 @@ public final class MultiDelegate implements
         switch (type) {
             case 3:
                 // The mode change is passed on only when the ActionMenuView has a callback set.
-                MenuCallback callback = ((ActionMenuView) this.value).C;
+                MenuCallback callback = ((ActionMenuView) this.value).menuBuilderCallback;
                 if (callback != null) {
                     callback.onMenuModeChange(menu);
                 }
                 return;
             default:
-                OverflowPresenter presenter = ((Toolbar) this.value).h.A;
+                OverflowPresenter presenter = ((Toolbar) this.value).menuView.presenter;
                 if (presenter == null || !presenter.isOverflowShowing()) {
-                    Iterator<Object> it = ((Toolbar) this.value).N.j.iterator();
+                    Iterator<Object> it = ((Toolbar) this.value).menuHostHelper.menuProviders.iterator();
                     if (it.hasNext()) {
                         Checks.failCast(it.next());
                         throw null;

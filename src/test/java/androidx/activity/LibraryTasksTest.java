@@ -129,29 +129,29 @@ public class LibraryTasksTest {
 
     private Object startTracking(String className, Worker delegate, Boolean requiresCharging, boolean unmet) {
         Data input = new Data();
-        input.a.put("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", className);
+        input.values.put("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", className);
         ConstraintTrackingWorker worker =
                 new ConstraintTrackingWorker(context, UUID.randomUUID(), input, (c, n, d) -> delegate, Runnable::run);
         String id = worker.getId().toString();
         if (requiresCharging != null) {
             WorkRuntime.getInstance(context).database.specs.put(id, new WorkDefinition(id, requiresCharging));
         }
-        worker.o = unmet;
+        worker.areConstraintsUnmet = unmet;
         new TaskRunnable(8, worker).run();
-        return worker.p.value;
+        return worker.future.value;
     }
 
     @Test
     public void workersCompleteTheirFutures() {
         Worker failing = worker(null, Runnable::run);
         new TaskRunnable(7, failing).run();
-        assertEquals("boom", failing.m.failure.getMessage());
+        assertEquals("boom", failing.future.failure.getMessage());
 
         WorkResult result = new WorkResult();
         Worker ok = worker(result, Runnable::run);
         // Starting the delegate runs case 7, whose result reaches the tracking worker's future.
         assertSame(result, startTracking("W", ok, false, false));
-        assertSame(result, ok.m.value);
+        assertSame(result, ok.future.value);
         assertTrue(startTracking("", ok, false, false) instanceof FailureResult);
         assertTrue(startTracking("W", null, false, false) instanceof FailureResult);
         assertTrue(startTracking("W", ok, null, false) instanceof FailureResult);

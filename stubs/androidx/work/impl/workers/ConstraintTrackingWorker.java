@@ -13,11 +13,11 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 
 public class ConstraintTrackingWorker {
-    public final SettableFuture p = new SettableFuture();
-    public Worker q;
-    public final Data m;
-    public final Object n = new Object();
-    public boolean o;
+    public final SettableFuture future = new SettableFuture();
+    public Worker delegate;
+    public final Data inputData;
+    public final Object lock = new Object();
+    public boolean areConstraintsUnmet;
     private final Context context;
     private final WorkerFactory factory;
     private final Executor executor;
@@ -26,13 +26,13 @@ public class ConstraintTrackingWorker {
     public ConstraintTrackingWorker(Context context, UUID id, Data input, WorkerFactory factory, Executor executor) {
         this.context = context.getApplicationContext();
         this.id = id;
-        this.m = input;
+        this.inputData = input;
         this.factory = factory;
         this.executor = executor;
     }
 
     public Data getInputData() {
-        return m;
+        return inputData;
     }
 
     public WorkerFactory getWorkerFactory() {
