@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 import android.media.AudioAttributes;
 import android.os.Build;
 
-public final class II {
+public final class AudioAttributesV21 {
     public final AudioAttributes audioAttributes;
 
-    public II() {
+    public AudioAttributesV21() {
         // The API-gated calls below run only on newer platform levels.
         AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN).setFlags(0).setUsage(AudioAttributes.USAGE_MEDIA);
         if (Qx.a >= Build.VERSION_CODES.Q) {
