@@ -42,9 +42,11 @@ import concurrent.ObservableFuture;
 import constraints.ConstraintsTracker;
 import drawable.AnimatedStateDrawable;
 import effects.EffectLoader;
+import effects.SepiaEffect;
 import app.frames.AdSetupRunnable;
 import app.frames.GalleryAdapter;
 import app.frames.MediaScanListener;
+import app.frames.PreferencesHelper;
 import listeners.ClickHandler;
 import model.WorkDefinition;
 import room.ObserverWrapper;
@@ -68,10 +70,9 @@ import work.WorkLogger;
 import work.WorkResult;
 import workmanager.WorkRuntime;
 
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.ads.Lc;
 import com.google.android.gms.internal.ads.Qd;
-import app.frames.PreferencesHelper;
-import effects.SepiaEffect;
 import com.draladex.photoframes.FramesAttachActivity;
 import com.draladex.photoframes.R;
 import com.draladex.photoframes.SplashScreen;
@@ -83,7 +84,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.Lock;
-import com.bumptech.glide.RequestManager;
 
 // Runs one of several tasks, chosen by taskId, on the object held in target.
 public final class TaskRunnable implements Runnable {

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.draladex.photoframes.R;
 import com.draladex.photoframes.custom.CrossAppsModel;
 
 import java.util.List;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * List adapter for cross-promotion apps; the context must also implement CrossPromoHost.

@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.draladex.photoframes.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Adapter over image files; files is the same list passed to super, so removing from it changes

@@ -2,8 +2,9 @@ package app.menu;
 
 import android.view.View;
 
-import viewcompat.ViewHelper;
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
+import viewcompat.ViewHelper;
 
 /**
  * Updates the panel views from animation callbacks.

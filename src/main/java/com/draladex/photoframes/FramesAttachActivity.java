@@ -24,6 +24,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
@@ -33,7 +34,6 @@ import java.math.BigInteger;
 import java.util.Random;
 
 import handlers.TouchDispatcher;
-import com.bumptech.glide.Glide;
 
 public class FramesAttachActivity extends AdBaseActivity {
     /**

@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.ads.Zu;
@@ -29,7 +30,6 @@ import com.google.android.gms.internal.ads.Zu;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
-import com.bumptech.glide.Glide;
 
 public class FullImageActivity extends AdBaseActivity implements View.OnClickListener {
     public File imageFile;

@@ -7,6 +7,7 @@ import app.frames.SettingsDialogListener;
 import app.frames.AdListener;
 import app.frames.AdBaseActivity;
 import app.frames.MainMenuClickListener;
+import app.frames.PreferencesHelper;
 
 import adclient.AdListenerAdapter;
 import adclient.ClientFactory;
@@ -22,6 +23,7 @@ import callbacks.PickResultCallback;
 
 import nativeads.NativeAdHandler;
 
+import sync.SyncGate;
 import sync.SyncThread;
 
 import android.app.AlertDialog;
@@ -39,11 +41,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.core.content.FileProvider;
 
-import sync.SyncGate;
 import com.google.android.gms.internal.ads.Qd;
 import com.google.android.gms.internal.ads.W8;
 import com.google.android.gms.internal.ads.Zu;
-import app.frames.PreferencesHelper;
 import com.google.android.gms.internal.ads.ua;
 import com.draladex.photoframes.custom.ResponseModel;
 
