@@ -30,7 +30,7 @@ public final class ClickHandler implements View.OnClickListener {
             new Thread(new TaskRunnable(22, this)).start();
         } else {
             // The case-19 runnable holds the case-20 runnable, which holds the activity.
-            ((FramesAttachActivity) ((TaskRunnable) ((TaskRunnable) target).target).target).dialog.dismiss();
+            ((FramesAttachActivity) ((TaskRunnable) ((TaskRunnable) target).i).i).dialog.dismiss();
         }
     }
 }

@@ -25,8 +25,8 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        FramesAttachActivity activity = (FramesAttachActivity) ((TaskRunnable) runnable.target).target;
-        activity.effectBitmap = activity.bitmapArray[position];
+        FramesAttachActivity activity = (FramesAttachActivity) ((TaskRunnable) runnable.i).i;
+        activity.previewBitmap = activity.bitmapArray[position];
         activity.runOnUiThread(new TaskRunnable(18, new EffectLoader(activity)));
     }
 }

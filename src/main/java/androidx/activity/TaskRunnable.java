@@ -85,22 +85,22 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.Lock;
 
-// Runs one of several tasks, chosen by taskId, on the object held in target.
+// Runs one of several tasks, chosen by h, on the object held in i.
 public final class TaskRunnable implements Runnable {
     /**
      * Selects the branch run() executes. It is fixed at construction, so an instance always runs
      * the same task.
      */
-    public final int taskId;
+    public final int h;
     /**
-     * Target of the task. Its required type depends on taskId, and a wrong type fails with
+     * Target of the task. Its required type depends on h, and a wrong type fails with
      * ClassCastException when run() casts it.
      */
-    public final Object target;
+    public final Object i;
 
     public TaskRunnable(int id, Object obj) {
-        this.taskId = id;
-        this.target = obj;
+        this.h = id;
+        this.i = obj;
     }
 
     /**
@@ -109,7 +109,7 @@ public final class TaskRunnable implements Runnable {
      */
     private void pressBack() {
         try {
-            ComponentActivity.performBackPressed((ComponentActivity) this.target);
+            ComponentActivity.performBackPressed((ComponentActivity) this.i);
         } catch (IllegalStateException illegalState) {
             if (!TextUtils.equals(illegalState.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                 throw illegalState;
@@ -121,7 +121,7 @@ public final class TaskRunnable implements Runnable {
      * Restarts the animation and invalidates, so the first frame is redrawn.
      */
     private void restartAnimation() {
-        AnimatedStateDrawable drawable = (AnimatedStateDrawable) this.target;
+        AnimatedStateDrawable drawable = (AnimatedStateDrawable) this.i;
         drawable.restart(true);
         drawable.invalidateSelf();
     }
@@ -130,7 +130,7 @@ public final class TaskRunnable implements Runnable {
      * Clears pendingCallback first, so the state update runs with no callback recorded as pending.
      */
     private void refreshListDrawableState() {
-        StatefulListView view = (StatefulListView) this.target;
+        StatefulListView view = (StatefulListView) this.i;
         view.pendingCallback = null;
         view.drawableStateChanged();
     }
@@ -140,7 +140,7 @@ public final class TaskRunnable implements Runnable {
      * ramp has ended or when shouldAnimate() returns false.
      */
     private void scrollOneFrame() {
-        AutoScroller scrollView = (AutoScroller) this.target;
+        AutoScroller scrollView = (AutoScroller) this.i;
         if (!scrollView.animating) { return; }
         // A reset restarts the ramp: start and delta time both become now, and stopTime of -1
         // marks it as not stopping.
@@ -198,11 +198,11 @@ public final class TaskRunnable implements Runnable {
      */
     private void deliverPendingValue() {
         Object value;
-        synchronized (((LiveData) this.target).dataLock) {
-            value = ((LiveData) this.target).pendingData;
-            ((LiveData) this.target).pendingData = LiveData.NOT_SET;
+        synchronized (((LiveData) this.i).dataLock) {
+            value = ((LiveData) this.i).pendingData;
+            ((LiveData) this.i).pendingData = LiveData.NOT_SET;
         }
-        ((LiveData) this.target).setValue(value);
+        ((LiveData) this.i).setValue(value);
     }
 
     /**
@@ -210,25 +210,25 @@ public final class TaskRunnable implements Runnable {
      * mid-refresh, while other readers are not blocked.
      */
     private void refreshInvalidatedTables() {
-        Lock lock = ((TableChangeTracker) this.target).database.closeLock.readLock();
+        Lock lock = ((TableChangeTracker) this.i).database.closeLock.readLock();
         Set<Integer> invalidatedTableIds = null;
         try {
             lock.lock();
-            if (!((TableChangeTracker) this.target).ensureInitialized()) {
+            if (!((TableChangeTracker) this.i).ensureInitialized()) {
                 return;
             }
             // compareAndSet consumes the refresh flag, so of several concurrent calls only one
             // goes on to query.
-            if (!((TableChangeTracker) this.target).pendingRefresh.compareAndSet(true, false)) {
+            if (!((TableChangeTracker) this.i).pendingRefresh.compareAndSet(true, false)) {
                 return;
             }
-            if (((TableChangeTracker) this.target).database.openHelper.getWritableDatabase().database.inTransaction()) {
+            if (((TableChangeTracker) this.i).database.openHelper.getWritableDatabase().database.inTransaction()) {
                 return;
             }
             // With write-ahead logging, the read and the cleanup inside readInvalidatedTableIds()
             // commit together in one transaction.
-            if (((TableChangeTracker) this.target).database.writeAheadLogging) {
-                FrameworkDatabase writableDb = ((TableChangeTracker) this.target).database.openHelper.getWritableDatabase();
+            if (((TableChangeTracker) this.i).database.writeAheadLogging) {
+                FrameworkDatabase writableDb = ((TableChangeTracker) this.i).database.openHelper.getWritableDatabase();
                 writableDb.beginTransaction();
                 try {
                     invalidatedTableIds = readInvalidatedTableIds();
@@ -248,9 +248,9 @@ public final class TaskRunnable implements Runnable {
         // Null means the refresh was skipped or threw. Observers are visited only when at least
         // one table id was found.
         if (invalidatedTableIds != null && !invalidatedTableIds.isEmpty()) {
-            IterableMap observers = ((TableChangeTracker) this.target).observers;
+            IterableMap observers = ((TableChangeTracker) this.i).observers;
             synchronized (observers) {
-                MapIterator it = ((TableChangeTracker) this.target).observers.iterator();
+                MapIterator it = ((TableChangeTracker) this.i).observers.iterator();
                 if (it.hasNext()) {
                     ((ObserverWrapper) ((Map.Entry) it.next()).getValue()).getClass();
                     throw null;
@@ -264,7 +264,7 @@ public final class TaskRunnable implements Runnable {
      * instead of propagating.
      */
     private void runWorker() {
-        Object data = this.target;
+        Object data = this.i;
         try {
             WorkResult result = ((Worker) data).doWork();
             ((Worker) data).future.set(result);
@@ -278,7 +278,7 @@ public final class TaskRunnable implements Runnable {
      * added on the inner future.
      */
     private void startTrackedWorker() {
-        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
+        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.i;
         // A missing or non-string value becomes null and is treated as empty below.
         String className = worker.getInputData().values.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME") instanceof String ? (String) worker.getInputData().values.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME") : null;
         if (TextUtils.isEmpty(className)) {
@@ -335,7 +335,7 @@ public final class TaskRunnable implements Runnable {
     public final HashSet readInvalidatedTableIds() {
         HashSet ids = new HashSet();
         SqlQuery query = new SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;");
-        Cursor cursor = ((TableChangeTracker) this.target).database.query(query);
+        Cursor cursor = ((TableChangeTracker) this.i).database.query(query);
         try {
             while (cursor.moveToNext()) {
                 ids.add(Integer.valueOf(cursor.getInt(0)));
@@ -344,15 +344,15 @@ public final class TaskRunnable implements Runnable {
             cursor.close();
         }
         if (!ids.isEmpty()) {
-            ((TableChangeTracker) this.target).cleanupStatement.execute();
+            ((TableChangeTracker) this.i).cleanupStatement.execute();
         }
         return ids;
     }
 
     @Override
     public final void run() {
-        int id = this.taskId;
-        Object data = this.target;
+        int id = this.h;
+        Object data = this.i;
         switch (id) {
             case 0:
                 pressBack();
@@ -485,35 +485,35 @@ public final class TaskRunnable implements Runnable {
                 if (dialog != null) {
                     dialog.cancel();
                 }
-                ((FramesAttachActivity) loader.host).previewImageView.setImageBitmap(((FramesAttachActivity) loader.host).effectBitmap);
+                ((FramesAttachActivity) loader.host).previewImageView.setImageBitmap(((FramesAttachActivity) loader.host).previewBitmap);
                 return;
             }
             case 19: {
-                // data is the case 20 runnable, whose target is the activity.
+                // data is the case 20 runnable, whose i is the activity.
                 TaskRunnable runnable = (TaskRunnable) data;
-                Dialog dialog = ((FramesAttachActivity) runnable.target).loadingDialog;
+                Dialog dialog = ((FramesAttachActivity) runnable.i).loadingDialog;
                 if (dialog != null) {
                     dialog.cancel();
                 }
                 // The Material alert dialog theme exists only from API 21.
                 if (Build.VERSION.SDK_INT >= 21) {
-                    ((FramesAttachActivity) runnable.target).dialog = new Dialog((FramesAttachActivity) runnable.target, android.R.style.Theme_Material_Dialog_Alert);
+                    ((FramesAttachActivity) runnable.i).dialog = new Dialog((FramesAttachActivity) runnable.i, android.R.style.Theme_Material_Dialog_Alert);
                 } else {
-                    ((FramesAttachActivity) runnable.target).dialog = new Dialog((FramesAttachActivity) runnable.target);
+                    ((FramesAttachActivity) runnable.i).dialog = new Dialog((FramesAttachActivity) runnable.i);
                 }
-                ((FramesAttachActivity) runnable.target).dialog.setContentView(R.layout.dialog_effects);
-                ((FramesAttachActivity) runnable.target).dialog.setTitle("Choose Effect...");
-                ((FramesAttachActivity) runnable.target).dialog.setCancelable(false);
-                ((Button) ((FramesAttachActivity) runnable.target).dialog.findViewById(R.id.effects_close)).setOnClickListener(new ClickHandler(2, this));
+                ((FramesAttachActivity) runnable.i).dialog.setContentView(R.layout.dialog_effects);
+                ((FramesAttachActivity) runnable.i).dialog.setTitle("Choose Effect...");
+                ((FramesAttachActivity) runnable.i).dialog.setCancelable(false);
+                ((Button) ((FramesAttachActivity) runnable.i).dialog.findViewById(R.id.effects_close)).setOnClickListener(new ClickHandler(2, this));
                 // If finding or setting up the gallery throws, the dialog is never shown and
                 // nothing is reported.
                 Gallery gallery = null;
                 try {
-                    gallery = (Gallery) ((FramesAttachActivity) runnable.target).dialog.findViewById(R.id.effects_gallery);
+                    gallery = (Gallery) ((FramesAttachActivity) runnable.i).dialog.findViewById(R.id.effects_gallery);
                     gallery.setSpacing(3);
-                    gallery.setAdapter(new GalleryAdapter((FramesAttachActivity) runnable.target, (FramesAttachActivity) runnable.target, 0));
+                    gallery.setAdapter(new GalleryAdapter((FramesAttachActivity) runnable.i, (FramesAttachActivity) runnable.i, 0));
                     gallery.setOnItemClickListener(new ItemClickHandler(1, this));
-                    ((FramesAttachActivity) runnable.target).dialog.show();
+                    ((FramesAttachActivity) runnable.i).dialog.show();
                     return;
                 } catch (Exception exception) {
                     return;
@@ -530,10 +530,10 @@ public final class TaskRunnable implements Runnable {
                     int pixCol, pixW, pixH;
                     double contrast;
                     try {
-                        ((FramesAttachActivity) this.target).resizedBitmap = FramesAttachActivity.resizeKeepAspect(FramesAttachActivity.photoBitmap);
+                        ((FramesAttachActivity) this.i).scaledBitmap = FramesAttachActivity.resizeKeepAspect(FramesAttachActivity.sourceImage);
 
                         // grayscale
-                        source = ((FramesAttachActivity) this.target).resizedBitmap;
+                        source = ((FramesAttachActivity) this.i).scaledBitmap;
                         conversion = source.getConfig();
                         // Each output bitmap matches the scaled source's size and config.
                         Bitmap bGray = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
@@ -550,10 +550,10 @@ public final class TaskRunnable implements Runnable {
                                 bGray.setPixel(pixW, pixH, Color.argb(intAlpha, byteVal, byteVal, byteVal));
                             }
                         }
-                        FramesAttachActivity.grayBitmap = bGray;
+                        FramesAttachActivity.grayscaleBitmap = bGray;
 
                         // inverted colours
-                        source = ((FramesAttachActivity) this.target).resizedBitmap;
+                        source = ((FramesAttachActivity) this.i).scaledBitmap;
                         conversion = source.getConfig();
                         Bitmap inverted = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         for (pixW = 0; pixW < source.getWidth(); pixW++) {
@@ -570,7 +570,7 @@ public final class TaskRunnable implements Runnable {
                         FramesAttachActivity.invertedBitmap = inverted;
 
                         // blue channel only
-                        source = ((FramesAttachActivity) this.target).resizedBitmap;
+                        source = ((FramesAttachActivity) this.i).scaledBitmap;
                         conversion = source.getConfig();
                         Bitmap bBlue = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         for (pixW = 0; pixW < source.getWidth(); pixW++) {
@@ -585,9 +585,9 @@ public final class TaskRunnable implements Runnable {
                         FramesAttachActivity.blueBitmap = bBlue;
 
                         // warm tint over grayscale
-                        source = ((FramesAttachActivity) this.target).resizedBitmap;
+                        source = ((FramesAttachActivity) this.i).scaledBitmap;
                         conversion = source.getConfig();
-                        Bitmap bWarm = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
+                        Bitmap bSepia = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         for (pixW = 0; pixW < source.getWidth(); pixW++) {
                             for (pixH = 0; pixH < source.getHeight(); pixH++) {
                                 pixCol = source.getPixel(pixW, pixH);
@@ -611,13 +611,13 @@ public final class TaskRunnable implements Runnable {
                                 if (intBlue > 255) {
                                     intBlue = 255;
                                 }
-                                bWarm.setPixel(pixW, pixH, Color.argb(intAlpha, intRed, intGreen, intBlue));
+                                bSepia.setPixel(pixW, pixH, Color.argb(intAlpha, intRed, intGreen, intBlue));
                             }
                         }
-                        FramesAttachActivity.warmBitmap = bWarm;
+                        FramesAttachActivity.sepiaBitmap = bSepia;
 
                         // brightened
-                        source = ((FramesAttachActivity) this.target).resizedBitmap;
+                        source = ((FramesAttachActivity) this.i).scaledBitmap;
                         conversion = source.getConfig();
                         Bitmap bBright = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         for (pixW = 0; pixW < source.getWidth(); pixW++) {
@@ -650,7 +650,7 @@ public final class TaskRunnable implements Runnable {
                         FramesAttachActivity.brightBitmap = bBright;
 
                         // high contrast, taken from the red channel
-                        source = ((FramesAttachActivity) this.target).resizedBitmap;
+                        source = ((FramesAttachActivity) this.i).scaledBitmap;
                         conversion = source.getConfig();
                         Bitmap bContrast = Bitmap.createBitmap(source.getWidth(), source.getHeight(), conversion);
                         // Factor 4 around mid-gray. Red 128 maps to 129, red 96 to 1 and red 160
@@ -685,56 +685,56 @@ public final class TaskRunnable implements Runnable {
 
                         // The remaining effects come from helpers applied to the same scaled
                         // bitmap.
-                        FramesAttachActivity.noiseBitmap = FramesAttachActivity.addNoise(((FramesAttachActivity) this.target).resizedBitmap);
-                        FramesAttachActivity.whiteoutBitmap = FramesAttachActivity.applyRandomWhiteout(((FramesAttachActivity) this.target).resizedBitmap);
-                        FramesAttachActivity.saturationBitmap = FramesAttachActivity.boostSaturation(((FramesAttachActivity) this.target).resizedBitmap);
-                        FramesAttachActivity.sepiaBitmap = SepiaEffect.apply(((FramesAttachActivity) this.target).resizedBitmap);
-                        ((FramesAttachActivity) this.target).bitmapArray = new Bitmap[]{FramesAttachActivity.grayBitmap, FramesAttachActivity.invertedBitmap, FramesAttachActivity.blueBitmap, FramesAttachActivity.warmBitmap, FramesAttachActivity.brightBitmap, FramesAttachActivity.contrastBitmap, FramesAttachActivity.noiseBitmap, FramesAttachActivity.whiteoutBitmap, FramesAttachActivity.saturationBitmap, FramesAttachActivity.sepiaBitmap};
+                        FramesAttachActivity.noiseBitmap = FramesAttachActivity.addNoise(((FramesAttachActivity) this.i).scaledBitmap);
+                        FramesAttachActivity.whiteoutBitmap = FramesAttachActivity.applyRandomWhiteout(((FramesAttachActivity) this.i).scaledBitmap);
+                        FramesAttachActivity.saturatedBitmap = FramesAttachActivity.boostSaturation(((FramesAttachActivity) this.i).scaledBitmap);
+                        FramesAttachActivity.filteredBitmap = SepiaEffect.apply(((FramesAttachActivity) this.i).scaledBitmap);
+                        ((FramesAttachActivity) this.i).bitmapArray = new Bitmap[]{FramesAttachActivity.grayscaleBitmap, FramesAttachActivity.invertedBitmap, FramesAttachActivity.blueBitmap, FramesAttachActivity.sepiaBitmap, FramesAttachActivity.brightBitmap, FramesAttachActivity.contrastBitmap, FramesAttachActivity.noiseBitmap, FramesAttachActivity.whiteoutBitmap, FramesAttachActivity.saturatedBitmap, FramesAttachActivity.filteredBitmap};
                     } catch (Exception exception) {
                         // On failure bitmapArray stays null, because it is assigned only at the
                         // end, so the next run starts over.
                         exception.printStackTrace();
                     }
                 }
-                // Passes this runnable as data, so case 19 reaches the activity through its target
+                // Passes this runnable as data, so case 19 reaches the activity through its i
                 // field.
                 activity.runOnUiThread(new TaskRunnable(19, this));
                 return;
             }
             case 21: {
-                // data is the case 22 runnable, whose target is a ClickHandler whose target is the
+                // data is the case 22 runnable, whose i is a ClickHandler whose target is the
                 // activity.
                 TaskRunnable runnable = (TaskRunnable) data;
-                ((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameLayout = (FrameLayout) ((FramesAttachActivity) ((ClickHandler) runnable.target).target).findViewById(R.id.frame_temp_layout);
-                ((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameImageView = (ImageView) ((FramesAttachActivity) ((ClickHandler) runnable.target).target).findViewById(R.id.chrcIvAbFull);
-                ((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameLayout.setDrawingCacheEnabled(true);
-                ((FramesAttachActivity) ((ClickHandler) runnable.target).target).savedBitmap = FramesAttachActivity.captureLayout(((FramesAttachActivity) ((ClickHandler) runnable.target).target).frameLayout);
+                ((FramesAttachActivity) ((ClickHandler) runnable.i).target).frameLayout = (FrameLayout) ((FramesAttachActivity) ((ClickHandler) runnable.i).target).findViewById(R.id.frame_temp_layout);
+                ((FramesAttachActivity) ((ClickHandler) runnable.i).target).frameImageView = (ImageView) ((FramesAttachActivity) ((ClickHandler) runnable.i).target).findViewById(R.id.chrcIvAbFull);
+                ((FramesAttachActivity) ((ClickHandler) runnable.i).target).frameLayout.setDrawingCacheEnabled(true);
+                ((FramesAttachActivity) ((ClickHandler) runnable.i).target).capturedBitmap = FramesAttachActivity.captureLayout(((FramesAttachActivity) ((ClickHandler) runnable.i).target).frameLayout);
                 try {
                     // Saves into a folder under the public Pictures directory, named by a string
                     // resource. mkdirs changes nothing when the folder exists.
-                    File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + ((FramesAttachActivity) ((ClickHandler) runnable.target).target).getResources().getString(R.string.save_folder_name) + "/");
+                    File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + ((FramesAttachActivity) ((ClickHandler) runnable.i).target).getResources().getString(R.string.save_folder_name) + "/");
                     directory.mkdirs();
-                    ((FramesAttachActivity) ((ClickHandler) runnable.target).target).imagePath = "" + System.currentTimeMillis() + ".jpg";
+                    ((FramesAttachActivity) ((ClickHandler) runnable.i).target).imagePath = "" + System.currentTimeMillis() + ".jpg";
                     // The name is the current millisecond plus ".jpg", so two saves in the same
                     // millisecond target the same file.
-                    File outputImage = new File(directory, ((FramesAttachActivity) ((ClickHandler) runnable.target).target).imagePath);
+                    File outputImage = new File(directory, ((FramesAttachActivity) ((ClickHandler) runnable.i).target).imagePath);
                     FileOutputStream out = new FileOutputStream(outputImage);
-                    ((FramesAttachActivity) ((ClickHandler) runnable.target).target).savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    ((FramesAttachActivity) ((ClickHandler) runnable.i).target).capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                     out.close();
                     String[] filePaths = {outputImage.toString()};
                     // Registers the new file with the media scanner so gallery apps can list it.
-                    MediaScannerConnection.scanFile((FramesAttachActivity) ((ClickHandler) runnable.target).target, filePaths, null, new MediaScanListener());
-                    if (((FramesAttachActivity) ((ClickHandler) runnable.target).target).progressDialog != null) {
-                        ((FramesAttachActivity) ((ClickHandler) runnable.target).target).progressDialog.cancel();
+                    MediaScannerConnection.scanFile((FramesAttachActivity) ((ClickHandler) runnable.i).target, filePaths, null, new MediaScanListener());
+                    if (((FramesAttachActivity) ((ClickHandler) runnable.i).target).progressDialog != null) {
+                        ((FramesAttachActivity) ((ClickHandler) runnable.i).target).progressDialog.cancel();
                     }
-                    FramesAttachActivity owner = (FramesAttachActivity) ((ClickHandler) runnable.target).target;
+                    FramesAttachActivity owner = (FramesAttachActivity) ((ClickHandler) runnable.i).target;
                     try {
                         owner.runOnUiThread(new AdSetupRunnable(owner, 1));
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
-                    Toast.makeText(((FramesAttachActivity) ((ClickHandler) runnable.target).target).getApplicationContext(), "Image is Saved in  " + outputImage.getParentFile().getName(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((FramesAttachActivity) ((ClickHandler) runnable.i).target).getApplicationContext(), "Image is Saved in  " + outputImage.getParentFile().getName(), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -793,7 +793,7 @@ public final class TaskRunnable implements Runnable {
      * Fixes the task to case 17 for the given store.
      */
     public TaskRunnable(AppSetIdStore store) {
-        taskId = 17;
-        target = store;
+        h = 17;
+        i = store;
     }
 }

@@ -27,7 +27,7 @@ public final class BitmapCallback extends targets.ResourceTarget {
         Bitmap bitmap = (Bitmap) resource;
         switch (mode) {
             case 0:
-                FramesAttachActivity.photoBitmap = bitmap;
+                FramesAttachActivity.sourceImage = bitmap;
                 break;
             default:
                 // Any mode other than 0 needs the activity to be a FullImageActivity, or

@@ -41,21 +41,21 @@ public class FramesAttachActivity extends AdBaseActivity {
      * ArrayIndexOutOfBoundsException in onCreate.
      */
     public static final Integer[] frameResIds = {R.drawable.testbg_1, R.drawable.testbg_2, R.drawable.testbg_3, R.drawable.testbg_4, R.drawable.testbg_5, R.drawable.testbg_6, R.drawable.testbg_7, R.drawable.testbg_8, R.drawable.testbg_9, R.drawable.testbg_10};
-    public static Bitmap photoBitmap;
-    public static Bitmap grayBitmap;
+    public static Bitmap sourceImage;
+    public static Bitmap grayscaleBitmap;
     public static Bitmap invertedBitmap;
     public static Bitmap blueBitmap;
-    public static Bitmap warmBitmap;
+    public static Bitmap sepiaBitmap;
     public static Bitmap brightBitmap;
     public static Bitmap contrastBitmap;
     public static Bitmap noiseBitmap;
     public static Bitmap whiteoutBitmap;
-    public static Bitmap saturationBitmap;
-    public static Bitmap sepiaBitmap;
+    public static Bitmap saturatedBitmap;
+    public static Bitmap filteredBitmap;
     public static String selectedImagePath;
     public static int selectedFrame;
     public static TextView titleView;
-    public Bitmap resizedBitmap;
+    public Bitmap scaledBitmap;
     public AlertDialog.Builder alertBuilder;
     public int screenHeight;
     public FrameLayout frameLayout;
@@ -74,8 +74,8 @@ public class FramesAttachActivity extends AdBaseActivity {
     public ProgressDialog progressDialog;
     public ImageView previewImageView;
     public ImageView frameImageView;
-    public Bitmap effectBitmap = null;
-    public Bitmap savedBitmap;
+    public Bitmap previewBitmap = null;
+    public Bitmap capturedBitmap;
     public String imagePath;
 
     public static Bitmap addNoise(Bitmap image) {

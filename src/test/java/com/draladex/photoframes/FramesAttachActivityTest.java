@@ -74,8 +74,8 @@ public class FramesAttachActivityTest {
 
     @Test
     public void showsPhotoUnderChosenFrameAndChangesFrame() {
-        assertEquals(Color.RED, FramesAttachActivity.photoBitmap.getPixel(10, 10));
-        assertEquals(Color.BLUE, FramesAttachActivity.photoBitmap.getPixel(90, 10));
+        assertEquals(Color.RED, FramesAttachActivity.sourceImage.getPixel(10, 10));
+        assertEquals(Color.BLUE, FramesAttachActivity.sourceImage.getPixel(90, 10));
         assertNotNull(activity.previewImageView.getDrawable());
         assertEquals(100, activity.previewImageView.getDrawable().getIntrinsicWidth());
         assertTrue(sameFrame(activity.frameImageView, 2));
