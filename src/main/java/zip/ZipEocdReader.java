@@ -18,13 +18,13 @@ public abstract class ZipEocdReader {
     long stopPosition = Math.max(0L, offset - 0x10000);
     // The signature is stored little-endian while readInt reads big-endian, so the constant is
     // byte-swapped to compare directly.
-    int signature = Integer.reverseBytes(0x06054b50);
+    int value = Integer.reverseBytes(0x06054b50);
 
 
     // Scans backwards one byte at a time so the record nearest the end of the file wins.
     do {
       raf.seek(offset);
-      if (raf.readInt() == signature) {
+      if (raf.readInt() == value) {
         CentralDirectoryInfo eocd=new CentralDirectoryInfo();
         raf.skipBytes(2); // diskNumber;
         raf.skipBytes(2); // diskWithCentralDirectoryStart;

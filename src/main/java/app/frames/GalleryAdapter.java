@@ -22,11 +22,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import cache.CacheStrategies;
-import cachekey.CacheKey;
 import options.ImageOptions;
-import signature.ResourceSignature;
-import signature.StringKey;
-import signature.VersionSignature;
 
 /**
  * One adapter for three galleries: 0 shows captured bitmaps, 1 shows frame resources, 2 shows
@@ -52,21 +48,35 @@ public final class GalleryAdapter extends BaseAdapter {
         switch (this.mode) {
             case 0:
                 return ((FramesAttachActivity) this.activity).bitmapArray.length;
-            default:
+            case 1:
                 // Modes 1 and 2 always report 10 items, so their resource arrays need at least 10
                 // entries or getView goes out of bounds.
+                return 10;
+            default:
                 return 10;
         }
     }
 
     @Override
     public final Object getItem(int position) {
-        return Integer.valueOf(position);
+        switch (this.mode) {
+            case 0:
+            case 1:
+                return Integer.valueOf(position);
+            default:
+                return Integer.valueOf(position);
+        }
     }
 
     @Override
     public final long getItemId(int position) {
-        return position;
+        switch (this.mode) {
+            case 0:
+            case 1:
+                return position;
+            default:
+                return position;
+        }
     }
 
     @Override
@@ -82,22 +92,22 @@ public final class GalleryAdapter extends BaseAdapter {
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 return imageView;
             case 1:
-                ImageView frameView = new ImageView(this.context);
-                frameView.setImageResource(FramesAttachActivity.frameResIds[position]);
-                frameView.setScaleType(ImageView.ScaleType.FIT_XY);
-                return frameView;
+                ImageView imageView2 = new ImageView(this.context);
+                imageView2.setImageResource(FramesAttachActivity.frameResIds[position]);
+                imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
+                return imageView2;
             default:
-                ImageView galleryFrameView = new ImageView(this.context);
+                ImageView imageView3 = new ImageView(this.context);
                 Context context = this.context;
                 RequestManager requestManager = Glide.getRetriever(context).get(context);
                 Integer resId = GalleryImagesActivity.frameResIds[position];
                 RequestBuilder request = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
                 RequestBuilder loadRequest = request.load(resId);
-                ConcurrentHashMap keysByPackage = VersionSignature.KEYS_BY_PACKAGE;
+                ConcurrentHashMap keysByPackage = signature.VersionSignature.KEYS_BY_PACKAGE;
                 Context requestContext = request.context;
                 String packageName = requestContext.getPackageName();
                 // Version key per package, created once and shared
-                CacheKey versionKey = (CacheKey) keysByPackage.get(packageName);
+                cachekey.CacheKey versionKey = (cachekey.CacheKey) keysByPackage.get(packageName);
                 if (versionKey == null) {
                     PackageInfo packageInfo;
                     try {
@@ -108,10 +118,10 @@ public final class GalleryAdapter extends BaseAdapter {
                     // Without package info a random UUID is used, so the cache key differs on each
                     // run.
                     String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-                    StringKey newKey = new StringKey(version);
+                    signature.StringKey newKey = new signature.StringKey(version);
                     // putIfAbsent keeps the first key stored when two threads race, so every
                     // caller uses the same one.
-                    versionKey = (CacheKey) keysByPackage.putIfAbsent(packageName, newKey);
+                    versionKey = (cachekey.CacheKey) keysByPackage.putIfAbsent(packageName, newKey);
                     if (versionKey == null) {
                         versionKey = newKey;
                     }
@@ -119,12 +129,12 @@ public final class GalleryAdapter extends BaseAdapter {
                 // Bits 0x30 of uiMode hold the night mode, so light and dark versions are cached
                 // apart.
                 int nightMode = requestContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-                ResourceSignature resourceSignature = new ResourceSignature(nightMode, versionKey);
-                loadRequest.apply(new ImageOptions().withSignature(resourceSignature)).apply(((ImageOptions) new ImageOptions().withCacheStrategy(CacheStrategies.DEFAULT)).seal()).into(galleryFrameView);
-                galleryFrameView.setScaleType(ImageView.ScaleType.FIT_XY);
-                galleryFrameView.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                galleryFrameView.setPadding(10, 30, 30, 10);
-                return galleryFrameView;
+                signature.ResourceSignature resourceSignature = new signature.ResourceSignature(nightMode, versionKey);
+                loadRequest.apply(new ImageOptions().withSignature(resourceSignature)).apply(((ImageOptions) new ImageOptions().withCacheStrategy(CacheStrategies.DEFAULT)).seal()).into(imageView3);
+                imageView3.setScaleType(ImageView.ScaleType.FIT_XY);
+                imageView3.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                imageView3.setPadding(10, 30, 30, 10);
+                return imageView3;
         }
     }
 

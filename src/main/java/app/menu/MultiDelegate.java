@@ -194,7 +194,7 @@ public final class MultiDelegate implements
     @Override
     public void scheduleMenuShow(MenuModel subMenu, MenuEntry info) {
         ((CascadingPopup) this.value).handler.removeCallbacksAndMessages(null);
-        PopupInfo nextPopup;
+        PopupInfo prev;
         int firstMenu = -1;
         for (int i = 0, size = ((CascadingPopup) value).showingMenus.size(); i < size; i++) {
             if (subMenu == ((CascadingPopup) value).showingMenus.get(i).menu) {
@@ -206,19 +206,19 @@ public final class MultiDelegate implements
         // shows stay cancelled.
         if (firstMenu == -1) return;
         int nextMenu = firstMenu + 1;
-        // nextPopup is the popup shown right after subMenu, or null when subMenu is the last one
+        // prev is the popup shown right after subMenu, or null when subMenu is the last one
         // showing.
         if (nextMenu < ((CascadingPopup) value).showingMenus.size()) {
-             nextPopup = ((CascadingPopup) value).showingMenus.get(nextMenu);
+             prev = ((CascadingPopup) value).showingMenus.get(nextMenu);
          } else {
-             nextPopup = null;
+             prev = null;
          }
 
-        SubmenuShowTask showTask = new SubmenuShowTask(this, nextPopup, info, subMenu, 0);
+        SubmenuShowTask runnable = new SubmenuShowTask(this, prev, info, subMenu, 0);
         // The show runs 200 ms later in uptime; for example, an uptime of 10000 gives 10200. It is
         // posted with subMenu as its token, so cancelMenuCallbacks(subMenu) can remove it.
-        long showTime = SystemClock.uptimeMillis() + 200;
-        ((CascadingPopup) value).handler.postAtTime(showTask, subMenu, showTime);
+        long token = SystemClock.uptimeMillis() + ((long) 200);
+        ((CascadingPopup) value).handler.postAtTime(runnable, subMenu, token);
     }
 
     @Override
@@ -241,8 +241,8 @@ public final class MultiDelegate implements
     public void L(Throwable reason) {
         AdsServices.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection",
                 reason);
-        SignalGenerator generator = (SignalGenerator) value;
-        SignalGenerator.addEvent(generator.reporter, generator.requestInfo,
+        SignalGenerator parent = (SignalGenerator) value;
+        SignalGenerator.addEvent(parent.reporter, parent.requestInfo,
                 "sgf",
                 new Pair("sgf_reason", reason.getMessage()),
                 new Pair("sgi_rn", Integer.toString(((SignalGenerator) value).initAttempts.get())));
@@ -294,9 +294,9 @@ public final class MultiDelegate implements
     /**
      * This stores type and value as given, with no check that they match.
      */
-    public MultiDelegate(int type, Object value){
-        this.type = type;
-        this.value = value;
+    public MultiDelegate(int t, Object v){
+        type = t;
+        value = v;
     }
 
     @Override
@@ -315,11 +315,11 @@ public final class MultiDelegate implements
     public Object handleAppSetIdResult(TaskResult task) {
         AppSetIdProvider provider = (AppSetIdProvider) value;
 
-        boolean successful = task.isSuccessful();
+        boolean completed = task.isSuccessful();
         boolean canceled = task.canceled;
         // Only tasks that failed without being canceled and carry an ApiError are remapped. Any
         // other task, and any status code not listed, is returned unchanged.
-        if (!successful && !canceled) {
+        if (!completed && !canceled) {
             Exception e = task.getException();
             if (e instanceof ApiError) {
                 switch (((ApiError) e).status.statusCode) {

@@ -29,10 +29,10 @@ public final class PanelAnimationListener extends ViewPropertyAnimatorListenerAd
                 host.panel.contentContainer.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                final PanelDelegate panel = (PanelDelegate) data;
-                panel.contentContainer.setVisibility(View.VISIBLE);
+                final PanelDelegate header = (PanelDelegate) data;
+                header.contentContainer.setVisibility(View.VISIBLE);
                 // Insets are requested again on the parent only when that parent is a View.
-                if (panel.contentContainer.getParent() instanceof View parent) {
+                if (header.contentContainer.getParent() instanceof View parent) {
                     ViewHelper.requestApplyInsets(parent);
                 }
                 break;
@@ -51,10 +51,10 @@ public final class PanelAnimationListener extends ViewPropertyAnimatorListenerAd
                 host.panel.fadeAnimation = null;
                 break;
             case 1:
-                final PanelDelegate panel = (PanelDelegate)data;
-                panel.contentContainer.setAlpha(1f);
-                panel.fadeAnimation.setListener(null);
-                panel.fadeAnimation = null;
+                final PanelDelegate header = (PanelDelegate)data;
+                header.contentContainer.setAlpha(1f);
+                header.fadeAnimation.setListener(null);
+                header.fadeAnimation = null;
                 break;
             // Every other type is a closing fade: the content is hidden, the popup window is
             // dismissed if there is one, and otherwise the parent is asked to reapply insets.

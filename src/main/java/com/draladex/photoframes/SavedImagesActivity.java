@@ -18,7 +18,7 @@ public class SavedImagesActivity extends AdBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_images);
-        // The folder the save job writes to.
+        // The folder the editor saves framed photos to.
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.save_folder_name));
         File[] found = folder.listFiles((dir, name) -> name.endsWith(".jpg"));
         ArrayList<File> files = new ArrayList<>();

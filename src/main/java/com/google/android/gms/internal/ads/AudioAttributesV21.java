@@ -1,20 +1,18 @@
 package com.google.android.gms.internal.ads;
 
-import android.media.AudioAttributes;
-import android.os.Build;
-
 public final class AudioAttributesV21 {
-    public final AudioAttributes audioAttributes;
+    public final android.media.AudioAttributes a;
 
     public AudioAttributesV21() {
-        // The API-gated calls below run only on newer platform levels.
-        AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN).setFlags(0).setUsage(AudioAttributes.USAGE_MEDIA);
-        if (Qx.a >= Build.VERSION_CODES.Q) {
-            bu.a(builder, AudioAttributes.ALLOW_CAPTURE_BY_ALL);
+        // Android AudioAttributes constants: content type 0 is unknown, usage 1 is media; the
+        // API-gated calls below run only on newer platform levels.
+        android.media.AudioAttributes.Builder builder = new android.media.AudioAttributes.Builder().setContentType(0).setFlags(0).setUsage(1);
+        if (Qx.a >= 29) {
+            bu.a(builder, 1);
         }
-        if (Qx.a >= Build.VERSION_CODES.S_V2) {
-            pA.a(builder, AudioAttributes.SPATIALIZATION_BEHAVIOR_AUTO);
+        if (Qx.a >= 32) {
+            pA.a(builder, 0);
         }
-        this.audioAttributes = builder.build();
+        this.a = builder.build();
     }
 }

@@ -5,10 +5,10 @@ public class Il {
      * Every getter below reads straight through to this object, so it must be non-null before any
      * call.
      */
-    public final Lu config;
+    public final Lu a_2;
 
     public wr a() {
-        return this.config.V;
+        return this.a_2.V;
     }
 
     public String b() {
@@ -16,22 +16,22 @@ public class Il {
     }
 
     public boolean c() {
-        return this.config.T;
+        return this.a_2.T;
     }
 
     public boolean d() {
-        return this.config.K;
+        return this.a_2.K;
     }
 
     public boolean e() {
-        return this.config.J;
+        return this.a_2.J;
     }
 
     public boolean f() {
         return false;
     }
 
-    public Il(Lu config) {
-        this.config = config;
+    public Il(Lu a_2) {
+        this.a_2 = a_2;
     }
 }

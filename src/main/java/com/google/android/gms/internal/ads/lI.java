@@ -8,17 +8,17 @@ public final class lI extends SG {
         super(1);
     }
 
-    public final mI buildMI() {
+    public final mI j1() {
         // Both builders cast the inherited field h to LinkedHashMap, so h must hold one or these
         // throw ClassCastException.
         return new mI((LinkedHashMap) this.h);
     }
 
-    public final nI buildNI() {
+    public final nI k1() {
         return new nI((LinkedHashMap) this.h);
     }
 
-    public lI(int expectedSize) {
-        super(expectedSize);
+    public lI(int i) {
+        super(i);
     }
 }
