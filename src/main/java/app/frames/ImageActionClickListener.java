@@ -45,15 +45,16 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 // The authority must match the FileProvider declared in the manifest as the
                 // package name plus ".provider", or getUriForFile throws.
                 Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
-                // Read and write URI permission, so the receiving app can open the shared file.
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                // Flag 3 is read plus write URI permission, so the receiving app can open the
+                // shared file.
+                intent.addFlags(3);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 Intent chooserIntent = Intent.createChooser(intent, "Share File");
                 // Each app that can answer the chooser is granted access up front, because flags
                 // on the inner intent may not reach the chosen target through the chooser.
                 Iterator matches = context.getPackageManager().queryIntentActivities(chooserIntent, PackageManager.MATCH_DEFAULT_ONLY).iterator();
                 while (matches.hasNext()) {
-                    context.grantUriPermission(((ResolveInfo) matches.next()).activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    context.grantUriPermission(((ResolveInfo) matches.next()).activityInfo.packageName, uri, 3);
                 }
                 context.startActivity(chooserIntent);
                 return;

@@ -37,9 +37,9 @@ public final class ImageDialogListener implements DialogInterface.OnClickListene
         Object obj = this.target;
         switch (action) {
             case 0:
-                // Any button other than these two does nothing.
-                if (which != DialogInterface.BUTTON_NEGATIVE) {
-                    if (which == DialogInterface.BUTTON_POSITIVE) {
+                // -2 is the negative button and -1 the positive one; any other value does nothing.
+                if (which != -2) {
+                    if (which == -1) {
                         ImageListAdapter imageListAdapter = (ImageListAdapter) obj;
                         // The list entry is removed only after the file delete succeeds, so a
                         // failed delete leaves the row in place.
@@ -55,8 +55,8 @@ public final class ImageDialogListener implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 return;
             case 1:
-                if (which != DialogInterface.BUTTON_NEGATIVE) {
-                    if (which == DialogInterface.BUTTON_POSITIVE) {
+                if (which != -2) {
+                    if (which == -1) {
                         ImageListAdapter imageListAdapter2 = (ImageListAdapter) obj;
                         // decodeFile returns null for an unreadable or removed file.
                         Bitmap decodedBitmap = BitmapFactory.decodeFile(((File) imageListAdapter2.files.get(position)).getAbsolutePath());

@@ -28,7 +28,9 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 dialogInterface.dismiss();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + this.activity.getPackageName()));
                 intent.addCategory("android.intent.category.DEFAULT");
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the settings screen starts in its own
+                // task.
+                intent.setFlags(268435456);
                 this.activity.startActivity(intent);
                 break;
             default:

@@ -18,8 +18,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,14 +60,14 @@ public class FramesAttachActivity extends AdBaseActivity {
     public AlertDialog framePickerDialog;
     public Bitmap[] bitmapArray;
 
-    public ImageView frameButton;
+    public ImageView imageViewS;
     public int screenWidth;
     public Dialog dialog;
     public ProgressDialog progressDialogG;
-    public ImageView saveButton;
-    public ImageView effectsButton;
-    public ImageView backButton;
-    public ImageView wallpaperButton;
+    public ImageView imageViewU;
+    public ImageView imageViewT;
+    public ImageView imageViewW;
+    public ImageView imageViewV;
     public AlertDialog alertDialog;
     public ProgressDialog progressDialog;
     public ImageView previewImageView;
@@ -207,20 +205,21 @@ public class FramesAttachActivity extends AdBaseActivity {
     @Override
     public final void onCreate(Bundle state) {
         super.onCreate(state);
-        // Must be requested before setContentView.
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
+        requestWindowFeature(1);
+        // 1024 is FLAG_FULLSCREEN.
+        getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_frames);
         if (isNetworkAvailable()) {
             showInterstitial();
         }
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         screenHeight = getWindowManager().getDefaultDisplay().getHeight();
-        effectsButton = findViewById(R.id.img_T);
+        imageViewT = findViewById(R.id.img_T);
         titleView = findViewById(R.id.title);
-        saveButton = findViewById(R.id.img_U);
-        backButton = findViewById(R.id.img_W);
-        wallpaperButton = findViewById(R.id.img_V);
+        imageViewU = findViewById(R.id.img_U);
+        imageViewW = findViewById(R.id.img_W);
+        imageViewV = findViewById(R.id.img_V);
         previewImageView = findViewById(R.id.pre_attach_img1);
         frameLayout = findViewById(R.id.frame_temp_layout);
         frameImageView = findViewById(R.id.chrcIvAbFull);
@@ -240,13 +239,13 @@ public class FramesAttachActivity extends AdBaseActivity {
         // A separate Drawable load of the same path shows the preview directly in
         // previewImageView.
         new RequestBuilder(requestManager1.glide, requestManager1, Drawable.class, requestManager1.context).load(selectedImagePath).apply(((ImageOptions) new ImageOptions().withCacheStrategy(CacheStrategies.DEFAULT)).seal()).into(previewImageView);
-        frameButton = findViewById(R.id.img_S);
+        imageViewS = findViewById(R.id.img_S);
         // All five buttons share dispatcher mode 4; the view that was clicked decides the action.
-        backButton.setOnClickListener(new ClickDispatcher(4, this));
-        saveButton.setOnClickListener(new ClickDispatcher(4, this));
-        effectsButton.setOnClickListener(new ClickDispatcher(4, this));
-        wallpaperButton.setOnClickListener(new ClickDispatcher(4, this));
-        frameButton.setOnClickListener(new ClickDispatcher(4, this));
+        imageViewW.setOnClickListener(new ClickDispatcher(4, this));
+        imageViewU.setOnClickListener(new ClickDispatcher(4, this));
+        imageViewT.setOnClickListener(new ClickDispatcher(4, this));
+        imageViewV.setOnClickListener(new ClickDispatcher(4, this));
+        imageViewS.setOnClickListener(new ClickDispatcher(4, this));
 
         titleView.setOnTouchListener(new TouchDispatcher(2, this));
     }

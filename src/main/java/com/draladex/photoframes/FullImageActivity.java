@@ -76,7 +76,8 @@ public class FullImageActivity extends AdBaseActivity implements View.OnClickLis
                     // The authority must match the FileProvider declared as package name plus
                     // ".provider", or this throws and the error toast is shown.
                     Uri uri2 = FileProvider.getUriForFile(FullImageActivity.this, getPackageName() + ".provider", imageFile);
-                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    // 3 is FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION.
+                    shareIntent.addFlags(3);
                     shareIntent.putExtra("android.intent.extra.STREAM", uri2);
                     Intent chooser = Intent.createChooser(shareIntent, "Share File");
                     // Permission is also granted to each resolved activity explicitly, because

@@ -59,9 +59,9 @@ public class MainActivity extends AdBaseActivity implements CrossPromoHost {
         REQUEST_CODE = 0;
     }
 
-    public ImageView cameraButton;
-    public ImageView savedImagesButton;
-    public ImageView galleryButton;
+    public ImageView imageViewN;
+    public ImageView imageViewO;
+    public ImageView imageViewP;
     public String selectedImagePath = null;
     public final ActivityResultLauncher pickerLauncher;
 
@@ -113,7 +113,9 @@ public class MainActivity extends AdBaseActivity implements CrossPromoHost {
         switch (requestCode) {
             case 0:
                 galleryIntent = new Intent(this, GalleryImagesActivity.class);
-                galleryIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the gallery screen is not kept on the
+                // back stack.
+                galleryIntent.setFlags(1073741824);
                 galleryIntent.putExtra("sel_img_path", selectedImagePath);
                 break;
             case 1:
@@ -180,9 +182,9 @@ public class MainActivity extends AdBaseActivity implements CrossPromoHost {
         super.onCreate(savedState);
         setContentView(R.layout.activity_main);
 
-        cameraButton = findViewById(R.id.img_N);
-        savedImagesButton = findViewById(R.id.img_O);
-        galleryButton = findViewById(R.id.img_P);
+        imageViewN = findViewById(R.id.img_N);
+        imageViewO = findViewById(R.id.img_O);
+        imageViewP = findViewById(R.id.img_P);
 
         if (isNetworkAvailable()) {
             String appClaimKey = getResources().getString(R.string.appClaimKey);
@@ -231,9 +233,9 @@ public class MainActivity extends AdBaseActivity implements CrossPromoHost {
             }
         }
 
-        this.cameraButton.setOnClickListener(new MainMenuClickListener(this, 0));
-        this.galleryButton.setOnClickListener(new MainMenuClickListener(this, 1));
-        this.savedImagesButton.setOnClickListener(new MainMenuClickListener(this, 2));
+        this.imageViewN.setOnClickListener(new MainMenuClickListener(this, 0));
+        this.imageViewP.setOnClickListener(new MainMenuClickListener(this, 1));
+        this.imageViewO.setOnClickListener(new MainMenuClickListener(this, 2));
     }
 
     @Override
